@@ -1,0 +1,8 @@
+package media.playback;
+
+import common.PeriodInfo;
+
+public interface MediaPeriodListener {
+
+    void onMediaPeriodCreated(PeriodSource mediaPeriod, PeriodInfo mediaPeriodId);
+}
