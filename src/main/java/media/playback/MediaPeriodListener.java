@@ -4,5 +4,5 @@ import common.PeriodInfo;
 
 public interface MediaPeriodListener {
 
-    void onMediaPeriodCreated(PeriodSource mediaPeriod, PeriodInfo mediaPeriodId);
+    void onMediaPeriodCreated(MediaPeriod mediaPeriod, PeriodInfo mediaPeriodId);
 }

@@ -12,7 +12,7 @@ public interface MediaSourceFactory {
     default void onTrackChanged(TrackInfo trackInfo) {}
     default void onSuspend(boolean suspended) {}
 
-    PeriodSource createMediaPeriod(PeriodId mediaPeriodId);
+    MediaPeriod createMediaPeriod(PeriodId mediaPeriodId);
 
     MediaSourceFactory withDrmSessionManager(DrmProvider drmSessionManager);
     MediaSourceFactory withLoadErrorHandlingPolicy(LoadErrorPolicy loadErrorHandlingPolicy);

@@ -1,0 +1,5 @@
+// Stand-in for the media library's TrackInfo; only passed along here.
+package config;
+
+public class TrackInfo {
+}
