@@ -1,0 +1,5 @@
+// Stand-in for Firestore's QueryContext; only passed along here.
+package overlay;
+
+public class QueryContext {
+}
