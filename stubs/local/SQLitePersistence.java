@@ -2,6 +2,7 @@
 package local;
 
 import android.database.sqlite.SQLiteDatabase;
+import java.util.function.Supplier;
 import remote.RemoteSerializer;
 
 public class SQLitePersistence {
@@ -21,5 +22,26 @@ public class SQLitePersistence {
 
     public void execute(String sql, Object... args) {
         db.execSQL(sql, args);
+    }
+
+    public final ReferenceDelegate referenceDelegate = new ReferenceDelegate();
+
+    public <T> T runTransactionWithResult(String action, Supplier<T> operation) {
+        referenceDelegate.currentSequenceNumber++;
+        db.beginTransaction();
+        try {
+            T result = operation.get();
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public void runTransaction(String action, Runnable operation) {
+        runTransactionWithResult(action, () -> {
+            operation.run();
+            return null;
+        });
     }
 }

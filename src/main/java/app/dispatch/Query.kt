@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** TaskRunner's Query is the project's QuerySnapshot: a target with its limit type. */
+typealias Query = QuerySnapshot

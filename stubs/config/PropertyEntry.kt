@@ -1,0 +1,4 @@
+// Stand-in for a configuration property entry: only passed along.
+package config
+
+class PropertyEntry

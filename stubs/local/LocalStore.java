@@ -1,0 +1,23 @@
+// Stand-in for Firestore's LocalStore: the persistence with its bundle, document and target caches and the target id generator.
+package local;
+
+import bundle.BundleMetadata;
+
+public final class LocalStore {
+    public final SQLitePersistence persistence;
+    public final BundleCache bundleCache;
+    public final RemoteDocumentCache remoteDocuments;
+    public final TargetCache targetCache = new TargetCache();
+    public final TargetIdGenerator targetIdGenerator = new TargetIdGenerator(2);
+
+    public LocalStore(SQLitePersistence persistence, BundleCache bundleCache, RemoteDocumentCache remoteDocuments) {
+        this.persistence = persistence;
+        this.bundleCache = bundleCache;
+        this.remoteDocuments = remoteDocuments;
+    }
+
+    public boolean hasNewerBundle(BundleMetadata metadata) {
+        BundleMetadata saved = bundleCache.getBundleMetadata(metadata.bundleId);
+        return saved != null && saved.createTime.compareTo(metadata.createTime) >= 0;
+    }
+}

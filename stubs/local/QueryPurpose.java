@@ -1,0 +1,6 @@
+// Stand-in for Firestore's QueryPurpose.
+package local;
+
+public enum QueryPurpose {
+    LISTEN
+}
