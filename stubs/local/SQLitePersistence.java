@@ -15,6 +15,10 @@ public class SQLitePersistence {
         db.execSQL("CREATE TABLE IF NOT EXISTS named_queries (name TEXT PRIMARY KEY, read_time_seconds INTEGER, read_time_nanos INTEGER, bundled_query_proto BLOB)");
     }
 
+    public BundleCache getBundleCache() {
+        return new app.runtime.PackedHolder(this, new common.PairHolder(this, serializer));
+    }
+
     public sqlite.Query query(String sql) {
         return new sqlite.Query(db, sql);
     }

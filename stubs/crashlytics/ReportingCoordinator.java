@@ -1,0 +1,28 @@
+// Stand-in for Crashlytics' report coordinator: sends the persisted reports to an in-memory transport and deletes them.
+package crashlytics;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import persistence.FileStore;
+import persistence.ReportPersistence;
+
+public class ReportingCoordinator {
+    public final Object persistence;
+    public final List<String> sent = new ArrayList<>();
+
+    public ReportingCoordinator(ReportPersistence persistence) {
+        this.persistence = persistence;
+    }
+
+    public Task sendReports() {
+        FileStore store = ((ReportPersistence) persistence).fileStore;
+        for (File f : FileStore.safeList(store.reportsDir.listFiles())) {
+            sent.add(f.getName());
+            f.delete();
+        }
+        return Tasks.forResult(null);
+    }
+}

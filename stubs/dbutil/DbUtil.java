@@ -1,0 +1,12 @@
+// Stand-in for Room's DBUtil: runs a query on the database.
+package dbutil;
+
+import android.database.Cursor;
+import roomdb.RoomDatabase;
+import roomdb.RoomQuery;
+
+public final class DbUtil {
+    public static Cursor query(RoomDatabase db, RoomQuery query) {
+        return db.database.rawQuery(query.sql, query.args);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the media library's ExtractorOutput: the tracks an extractor creates, by id.
+package extractor;
+
+import java.util.HashMap;
+
+public class ExtractorOutput {
+    public final HashMap<Integer, TrackOutput> tracks = new HashMap<>();
+
+    public TrackOutput track(int id, int type) {
+        return tracks.computeIfAbsent(id, k -> new TrackOutput());
+    }
+}

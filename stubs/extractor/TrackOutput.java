@@ -1,0 +1,10 @@
+// Stand-in for the media library's TrackOutput: keeps the format it is given.
+package extractor;
+
+public class TrackOutput {
+    public media.Format format;
+
+    public void format(media.Format format) {
+        this.format = format;
+    }
+}

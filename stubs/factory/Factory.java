@@ -1,0 +1,6 @@
+// Stand-in for a dependency factory: gives an instance.
+package factory;
+
+public interface Factory {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Operation.State.SUCCESS.
+package operation;
+
+public class SuccessState extends state.OperationState {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Crashlytics' report persistence: the file store and file deletion.
+package persistence;
+
+import java.io.File;
+import java.util.List;
+
+public class ReportPersistence {
+    public final FileStore fileStore;
+
+    public ReportPersistence(FileStore fileStore) {
+        this.fileStore = fileStore;
+    }
+
+    public static void deleteFiles(List<File> files) {
+        for (File f : files) f.delete();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Operation.State; a plain one means in progress.
+package state;
+
+public class OperationState {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media library's ParsingLoadable.Parser: parses a loaded stream.
+package upstream;
+
+import android.net.Uri;
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface Parser {
+    Object parse(Uri uri, InputStream in) throws IOException;
+}
