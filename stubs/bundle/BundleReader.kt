@@ -16,23 +16,18 @@ class BundleReader(private val serializer: RemoteSerializer, val input: InputStr
 
     // The next element, or null at the end; each element is its byte length in digits, then that many bytes of JSON.
     fun readNextElement(): Any? {
-        var length = 0
-        var digits = 0
-        while (true) {
-            val c = input.read()
-            if (c == -1 && digits == 0) return null
+        val digits = StringBuilder()
+        var c = input.read()
+        if (c == -1) return null
+        while (c != '{'.code) {
             if (c !in '0'.code..'9'.code) abort("Invalid bundle element length")
-            length = length * 10 + c - '0'.code
-            digits++
-            if (digits > 9) abort("Invalid bundle element length")
-            input.mark(1)
-            val next = input.read()
-            input.reset()
-            if (next == '{'.code) break
+            digits.append(c.toChar())
+            c = input.read()
         }
-        val bytes = input.readNBytes(length)
+        val length = digits.toString().toInt()
+        val bytes = byteArrayOf(c.toByte()) + input.readNBytes(length - 1)
         if (bytes.size < length) abort("Reached the end of the bundle inside an element")
-        bytesRead += digits + length
+        bytesRead += digits.length + length
         val json = JSONObject(String(bytes, Charsets.UTF_8))
         json.optJSONObject("metadata")?.let {
             return BundleMetadata(it.getString("id"), it.getInt("version"), version(it.getJSONObject("createTime")), it.getInt("totalDocuments"), it.getLong("totalBytes"))

@@ -10,10 +10,10 @@ public final class LocalStore {
     public final TargetCache targetCache = new TargetCache();
     public final TargetIdGenerator targetIdGenerator = new TargetIdGenerator(2);
 
-    public LocalStore(SQLitePersistence persistence, BundleCache bundleCache, RemoteDocumentCache remoteDocuments) {
+    public LocalStore(SQLitePersistence persistence) {
         this.persistence = persistence;
-        this.bundleCache = bundleCache;
-        this.remoteDocuments = remoteDocuments;
+        this.bundleCache = persistence.getBundleCache();
+        this.remoteDocuments = new MemoryPersistence().remoteDocumentCache;
     }
 
     public boolean hasNewerBundle(BundleMetadata metadata) {

@@ -1,6 +1,10 @@
 package app.dispatch
 
 import android.content.Intent
+import bundle.BundleReader
+import firestore.*
+import java.io.ByteArrayInputStream
+import java.util.function.Consumer
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper.getMainLooper
 import android.view.KeyEvent
@@ -18,7 +22,7 @@ import java.util.concurrent.*
 import javax.net.ssl.*
 import local.*
 import messaging.IntentHandler
-import model.DocumentKey
+import model.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +35,49 @@ import remote.RemoteSerializer
 class TaskRunnerTest {
     private val persistence = SQLitePersistence(SQLiteDatabase.create(null), RemoteSerializer("projects/p/databases/d"))
 
+    private val client = FirestoreClient(LocalStore(persistence))
+    private var closed = 0
+
+    private fun load(vararg elements: String) = BundleSink().also {
+        val bytes = elements.joinToString("") { e -> "${e.length}$e" }.toByteArray()
+        val input = object : ByteArrayInputStream(bytes) { override fun close() { closed++ } }
+        TaskRunner(client, BundleReader(persistence.serializer, input), it, 1).run()
+    }
+
+    private val meta = """{"metadata":{"id":"b","version":1,"createTime":{"seconds":9},"totalDocuments":1,"totalBytes":300}}"""
+    private val named = """{"namedQuery":{"name":"q","readTime":{"seconds":9},"bundledQuery":{"parent":"projects/p/databases/d/documents/c",""" +
+        """"structuredQuery":{"where":{"a":1},"orderBy":[],"limit":5},"limitType":"LAST"}}}"""
+    private val doc = """{"document":{"name":"projects/p/databases/d/documents/c/x","fields":{"a":1}}}"""
+
+    @Test
+    fun bundleLoadsAndItsNamedQueryComesBack() {
+        var emitted: Map<*, *>? = null
+        client.syncEngine.listener = Consumer { emitted = it }
+        val sink = load(meta, named, doc)
+        val key = DocumentId(DocumentKey.fromString("c/x"))
+        assertEquals(listOf(0L, "${named.length}$named${doc.length}$doc".length.toLong(), 300L), (sink.updates + sink.task.result).map { it.bytesLoaded })
+        assertEquals(listOf(1, 3), listOf(sink.task.result.documentsLoaded, sink.task.result.state))
+        assertEquals(mapOf("a" to 1), client.localStore.remoteDocuments.getDocument(key).data)
+        assertEquals(setOf(key), emitted!!.keys)
+        val found = TaskCompletionSource<Query?>().also { TaskRunner(client, "q", it, 0).run() }.task.result!!
+        assertEquals(listOf(listOf("c"), mapOf("a" to 1), 5L, 2), listOf(found.path.segments, found.filters, found.limit, found.limitType))
+        assertEquals(null, TaskCompletionSource<Query?>().also { TaskRunner(client, "none", it, 0).run() }.task.result)
+    }
+
+    @Test
+    fun staleOrBadBundlesEndAtOnceAndCloseTheInput() {
+        load(meta)
+        val stale = load(meta, doc)
+        assertEquals(listOf<Any>(1, 300L, 0), listOf(stale.task.result.documentsLoaded, stale.task.result.bytesLoaded, stale.updates.size))
+        for (bad in listOf(load(named), load(meta.replace("\"b\"", "\"c\""), "{broken}"))) {
+            assertEquals(ErrorCode.INVALID_ARGUMENT, (bad.task.exception as LoadException).code)
+        }
+        assertEquals(4, closed)
+    }
+
     @Test
     fun listenTargetTakesEveryOtherIdAndIsCached() {
-        val store = LocalStore(persistence, null, null)
+        val store = LocalStore(persistence)
         persistence.referenceDelegate.currentSequenceNumber = 7
         val first = TargetHolder()
         val second = TargetHolder()
