@@ -1,14 +1,12 @@
-// Stand-in for Crashlytics' analytics event receiver: keeps each event name with its params.
+// Stand-in for Crashlytics' analytics event receiver.
 package analytics;
 
 import android.os.Bundle;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class AnalyticsEventReceiver {
-    public final List<Object[]> events = new ArrayList<>();
-
-    public void onEvent(String name, Bundle params) {
-        events.add(new Object[] {name, params});
-    }
+  public List<Object[]> events = new ArrayList<>();
+  public void onEvent(String name, Bundle params) {
+    events.add(new Object[] {name, params});
+  }
 }

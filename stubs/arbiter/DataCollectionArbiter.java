@@ -1,8 +1,6 @@
-// Stand-in for Crashlytics' DataCollectionArbiter: completed when data collection is approved.
+// Stand-in for Crashlytics' DataCollectionArbiter.
 package arbiter;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class DataCollectionArbiter {
-    public final TaskCompletionSource approvalSource = new TaskCompletionSource();
-}
+public class DataCollectionArbiter { public final TaskCompletionSource approvalSource = new TaskCompletionSource(); }

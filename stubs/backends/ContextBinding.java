@@ -1,14 +1,12 @@
-// Stand-in for a transport backend's context binding: a context with its instance factory.
+// Stand-in for a transport backend's context binding.
 package backends;
 
 import android.content.Context;
 
 public class ContextBinding {
-    public final Context context;
-    public final InstanceFactory instanceFactory;
-
-    public ContextBinding(Context context, InstanceFactory instanceFactory) {
-        this.context = context;
-        this.instanceFactory = instanceFactory;
-    }
+  public Context context;
+  public InstanceFactory instanceFactory;
+  public ContextBinding(Context context, InstanceFactory instanceFactory) {
+    this.context = context; this.instanceFactory = instanceFactory;
+  }
 }

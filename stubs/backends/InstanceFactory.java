@@ -1,4 +1,4 @@
-// Stand-in for a transport backend's instance factory; only passed along here.
+// Stand-in for a transport backend's instance factory.
 package backends;
 
 public class InstanceFactory {

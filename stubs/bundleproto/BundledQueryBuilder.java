@@ -1,22 +1,10 @@
-// Stand-in for Firestore's BundledQuery.Builder: sets the fields of a new BundledQuery.
+// Stand-in for Firestore's BundledQuery.Builder.
 package bundleproto;
 
-public final class BundledQueryBuilder {
-    private final BundledQuery query = new BundledQuery();
-
-    public void setParent(String parent) {
-        query.parent = parent;
-    }
-
-    public void setStructuredQuery(String structuredQuery) {
-        query.structuredQuery = structuredQuery;
-    }
-
-    public void setLimitType(LimitType limitType) {
-        query.limitType = limitType;
-    }
-
-    public BundledQuery build() {
-        return query;
-    }
+public class BundledQueryBuilder {
+  BundledQuery query = new BundledQuery();
+  public void setParent(String parent) { query.parent = parent; }
+  public void setStructuredQuery(String structuredQuery) { query.structuredQuery = structuredQuery; }
+  public void setLimitType(LimitType limitType) { query.limitType = limitType; }
+  public BundledQuery build() { return query; }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Firestore's BundledQuery.LimitType proto enum (wire values 0 and 1).
+// Stand-in for Firestore's BundledQuery.LimitType proto enum.
 package bundleproto;
 
 public enum LimitType {
-    FIRST, LAST
+  FIRST, LAST
 }

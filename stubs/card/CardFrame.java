@@ -1,4 +1,4 @@
-// Stand-in for CardView: a frame with content and shadow padding.
+// Stand-in for CardView.
 package card;
 
 import android.content.Context;
@@ -6,13 +6,7 @@ import android.graphics.Rect;
 import android.widget.FrameLayout;
 
 public class CardFrame extends FrameLayout {
-    public final Rect contentPadding = new Rect(), shadowPadding = new Rect();
-
-    public CardFrame(Context context) {
-        super(context);
-    }
-
-    public static void applyPadding(CardFrame card, int left, int top, int right, int bottom) {
-        card.setPadding(left, top, right, bottom);
-    }
+  public Rect contentPadding = new Rect(), shadowPadding = new Rect();
+  public CardFrame(Context context) { super(context); }
+  public static void applyPadding(CardFrame card, int left, int top, int right, int bottom) { card.setPadding(left, top, right, bottom); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Flutter's BinaryMessenger.BinaryReply: receives an encoded reply.
+// Stand-in for Flutter's BinaryMessenger.BinaryReply.
 package channel;
 
 import java.nio.ByteBuffer;
 
-public interface BinaryReply {
-    void reply(ByteBuffer reply);
-}
+public interface BinaryReply { void reply(ByteBuffer reply); }

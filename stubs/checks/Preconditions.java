@@ -1,8 +1,6 @@
-// Stand-in for the media library's Assertions: argument checks.
+// Stand-in for the media library's Assertions.
 package checks;
 
-public final class Preconditions {
-    public static void checkArgument(boolean ok, Object message) {
-        if (!ok) throw new IllegalArgumentException(String.valueOf(message));
-    }
+public class Preconditions {
+  public static void checkArgument(boolean ok, Object message) { if (!ok) throw new IllegalArgumentException(String.valueOf(message)); }
 }

@@ -2,10 +2,8 @@
 package common;
 
 public class PairHolder {
-    public final Object first, second;
-
-    public PairHolder(Object first, Object second) {
-        this.first = first;
-        this.second = second;
-    }
+  public Object first, second;
+  public PairHolder(Object first, Object second) {
+    this.first = first; this.second = second;
+  }
 }

@@ -1,14 +1,8 @@
-// Stand-in for Tink's PrimitiveWrapper: wraps primitives of one input class.
+// Stand-in for Tink's PrimitiveWrapper.
 package common;
 
 public class PrimitiveWrapper {
-    private final Class inputClass;
-
-    public PrimitiveWrapper(Class inputClass) {
-        this.inputClass = inputClass;
-    }
-
-    public Class getInputClass() {
-        return inputClass;
-    }
+  Class inputClass;
+  public PrimitiveWrapper(Class inputClass) { this.inputClass = inputClass; }
+  public Class getInputClass() { return inputClass; }
 }

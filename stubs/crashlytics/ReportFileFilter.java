@@ -1,11 +1,8 @@
-// Stand-in for Crashlytics' filter of cached crash report files (names ending ".crash").
+// Stand-in for Crashlytics' crash report file filter (".crash" files).
 package crashlytics;
 
-import java.io.File;
-import java.io.FilenameFilter;
+import java.io.*;
 
 public class ReportFileFilter implements FilenameFilter {
-    public boolean accept(File dir, String name) {
-        return name.endsWith(".crash");
-    }
+  public boolean accept(File dir, String name) { return name.endsWith(".crash"); }
 }

@@ -1,28 +1,21 @@
-// Stand-in for Crashlytics' report coordinator: sends the persisted reports to an in-memory transport and deletes them.
+// Stand-in for Crashlytics' report coordinator: an in-memory transport.
 package crashlytics;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.*;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-import persistence.FileStore;
-import persistence.ReportPersistence;
+import java.util.*;
+import persistence.*;
 
 public class ReportingCoordinator {
-    public final Object persistence;
-    public final List<String> sent = new ArrayList<>();
-
-    public ReportingCoordinator(ReportPersistence persistence) {
-        this.persistence = persistence;
+  public Object persistence;
+  public List<String> sent = new ArrayList<>();
+  public ReportingCoordinator(ReportPersistence persistence) { this.persistence = persistence; }
+  public Task sendReports() {
+    FileStore store = ((ReportPersistence) persistence).fileStore;
+    for (File f : FileStore.safeList(store.reportsDir.listFiles())) {
+      sent.add(f.getName());
+      f.delete();
     }
-
-    public Task sendReports() {
-        FileStore store = ((ReportPersistence) persistence).fileStore;
-        for (File f : FileStore.safeList(store.reportsDir.listFiles())) {
-            sent.add(f.getName());
-            f.delete();
-        }
-        return Tasks.forResult(null);
-    }
+    return Tasks.forResult(null);
+  }
 }

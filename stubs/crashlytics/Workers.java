@@ -1,12 +1,9 @@
-// Stand-in for Crashlytics' workers: the executor that background steps run on.
+// Stand-in for Crashlytics' workers.
 package crashlytics;
 
 import java.util.concurrent.Executor;
 
 public class Workers {
-    public final Executor executor;
-
-    public Workers(Executor executor) {
-        this.executor = executor;
-    }
+  public Executor executor;
+  public Workers(Executor executor) { this.executor = executor; }
 }

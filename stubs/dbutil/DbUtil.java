@@ -1,12 +1,9 @@
-// Stand-in for Room's DBUtil: runs a query on the database.
+// Stand-in for Room's DBUtil.
 package dbutil;
 
 import android.database.Cursor;
-import roomdb.RoomDatabase;
-import roomdb.RoomQuery;
+import roomdb.*;
 
-public final class DbUtil {
-    public static Cursor query(RoomDatabase db, RoomQuery query) {
-        return db.database.rawQuery(query.sql, query.args);
-    }
+public class DbUtil {
+  public static Cursor query(RoomDatabase db, RoomQuery query) { return db.database.rawQuery(query.sql, query.args); }
 }

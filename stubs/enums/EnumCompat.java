@@ -1,8 +1,6 @@
-// Stand-in for the enum-ordinal helper: compares two enum ordinals.
+// Stand-in for the enum-ordinal helper.
 package enums;
 
-public final class EnumCompat {
-    public static boolean isEqual(int a, int b) {
-        return a == b;
-    }
+public class EnumCompat {
+  public static boolean isEqual(int a, int b) { return a == b; }
 }

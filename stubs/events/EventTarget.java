@@ -1,6 +1,4 @@
-// Stand-in for a listener the caller hands in: told of an event from a source.
+// Stand-in for a listener the caller hands in.
 package events;
 
-public interface EventTarget {
-    void onEvent(Object source);
-}
+public interface EventTarget { void onEvent(Object source); }

@@ -1,12 +1,9 @@
-// Stand-in for the media library's ExtractorOutput: the tracks an extractor creates, by id.
+// Stand-in for the media library's ExtractorOutput.
 package extractor;
 
 import java.util.HashMap;
 
 public class ExtractorOutput {
-    public final HashMap<Integer, TrackOutput> tracks = new HashMap<>();
-
-    public TrackOutput track(int id, int type) {
-        return tracks.computeIfAbsent(id, k -> new TrackOutput());
-    }
+  public HashMap<Integer, TrackOutput> tracks = new HashMap<>();
+  public TrackOutput track(int id, int type) { return tracks.computeIfAbsent(id, k -> new TrackOutput()); }
 }

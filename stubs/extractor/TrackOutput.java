@@ -1,10 +1,7 @@
-// Stand-in for the media library's TrackOutput: keeps the format it is given.
+// Stand-in for the media library's TrackOutput.
 package extractor;
 
 public class TrackOutput {
-    public media.Format format;
-
-    public void format(media.Format format) {
-        this.format = format;
-    }
+  public media.Format format;
+  public void format(media.Format format) { this.format = format; }
 }

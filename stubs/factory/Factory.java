@@ -1,6 +1,4 @@
-// Stand-in for a dependency factory: gives an instance.
+// Stand-in for a dependency factory.
 package factory;
 
-public interface Factory {
-    Object get();
-}
+public interface Factory { Object get(); }

@@ -1,11 +1,10 @@
-// Stand-in for an HTTP client's Headers.Builder: names and values, alternating.
+// Stand-in for an HTTP client's Headers.Builder.
 package http;
 
 import java.util.ArrayList;
 
 public class HeaderListBuilder {
-    public final ArrayList<String> namesAndValues = new ArrayList<>();
-
-    public HeaderListBuilder(int kind) {
-    }
+  public ArrayList<String> namesAndValues = new ArrayList<>();
+  public HeaderListBuilder(int kind) {
+  }
 }

@@ -1,6 +1,4 @@
-// Stand-in for javax.inject.Provider: gives an instance.
+// Stand-in for javax.inject.Provider.
 package inject;
 
-public interface Provider {
-    Object get();
-}
+public interface Provider { Object get(); }

@@ -1,4 +1,4 @@
-// Stand-in for Tink's key parameters: key size and variant.
+// Stand-in for Tink's key parameters.
 package keyparams;
 
 public record KeyParameters(int keySize, Variant variant) {

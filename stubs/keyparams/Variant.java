@@ -2,5 +2,5 @@
 package keyparams;
 
 public enum Variant {
-    DEFAULT
+  DEFAULT
 }

@@ -1,15 +1,11 @@
-// Stand-in for Firestore's BundleCache: saved bundle metadata and named queries.
+// Stand-in for Firestore's BundleCache.
 package local;
 
-import bundle.BundleMetadata;
-import bundle.NamedQuery;
+import bundle.*;
 
 public interface BundleCache {
-    BundleMetadata getBundleMetadata(String bundleId);
-
-    void saveBundleMetadata(BundleMetadata metadata);
-
-    NamedQuery getNamedQuery(String name);
-
-    void saveNamedQuery(NamedQuery query);
+  BundleMetadata getBundleMetadata(String bundleId);
+  void saveBundleMetadata(BundleMetadata metadata);
+  NamedQuery getNamedQuery(String name);
+  void saveNamedQuery(NamedQuery query);
 }

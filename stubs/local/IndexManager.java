@@ -1,11 +1,10 @@
-// Stand-in for Firestore's IndexManager: the collection-parent index and per-document index entries.
+// Stand-in for Firestore's IndexManager.
 package local;
 
 import collection.ImmutableSortedMap;
 import model.DocumentKey;
 
 public interface IndexManager {
-    void addToCollectionParentIndex(DocumentKey collectionPath);
-
-    void updateIndexEntries(ImmutableSortedMap documents);
+  void addToCollectionParentIndex(DocumentKey collectionPath);
+  void updateIndexEntries(ImmutableSortedMap documents);
 }

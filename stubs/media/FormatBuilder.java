@@ -1,10 +1,10 @@
-// Stand-in for the media library's Format.Builder: the fields of a new Format.
+// Stand-in for the media library's Format.Builder.
 package media;
 
 import java.util.List;
 
 public class FormatBuilder {
-    public String id, sampleMimeType, language;
-    public int selectionFlags, accessibilityChannel;
-    public List<byte[]> initializationData;
+  public String id, sampleMimeType, language;
+  public int selectionFlags, accessibilityChannel;
+  public List<byte[]> initializationData;
 }

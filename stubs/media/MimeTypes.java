@@ -1,10 +1,8 @@
-// Stand-in for the media library's MimeTypes: MIME types in lower case.
+// Stand-in for the media library's MimeTypes.
 package media;
 
 import java.util.Locale;
 
-public final class MimeTypes {
-    public static String normalize(String mimeType) {
-        return mimeType == null ? null : mimeType.toLowerCase(Locale.ROOT);
-    }
+public class MimeTypes {
+  public static String normalize(String mimeType) { return mimeType == null ? null : mimeType.toLowerCase(Locale.ROOT); }
 }

@@ -5,7 +5,6 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 public interface ReplyResult {
-    void success(Serializable result);
-
-    void error(String code, String message, HashMap details);
+  void success(Serializable result);
+  void error(String code, String message, HashMap details);
 }

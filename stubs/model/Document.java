@@ -1,17 +1,14 @@
-// Stand-in for Firestore's Document: a keyed document, its kind, versions and fields.
+// Stand-in for Firestore's Document.
 package model;
 
 import java.util.Map;
 
 public abstract class Document {
-    public static final int INVALID = 0, FOUND = 1, NO_DOCUMENT = 2;
-    public DocumentId key;
-    public int type;
-    public SnapshotVersion version;
-    public SnapshotVersion readTime = SnapshotVersion.NONE;
-    public Map<String, Object> data;
-
-    public boolean isFoundDocument() {
-        return type == FOUND;
-    }
+  public static final int INVALID = 0, FOUND = 1, NO_DOCUMENT = 2;
+  public DocumentId key;
+  public int type;
+  public SnapshotVersion version;
+  public SnapshotVersion readTime = SnapshotVersion.NONE;
+  public Map<String, Object> data;
+  public boolean isFoundDocument() { return type == FOUND; }
 }

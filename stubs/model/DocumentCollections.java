@@ -1,9 +1,7 @@
-// Stand-in for Firestore's DocumentCollections: the empty document map.
+// Stand-in for Firestore's DocumentCollections.
 package model;
 
 import collection.ImmutableSortedMap;
 import java.util.TreeMap;
 
-public final class DocumentCollections {
-    public static final ImmutableSortedMap EMPTY_DOCUMENT_MAP = new ImmutableSortedMap(new TreeMap());
-}
+public class DocumentCollections { public static final ImmutableSortedMap EMPTY_DOCUMENT_MAP = new ImmutableSortedMap(new TreeMap()); }

@@ -1,12 +1,10 @@
-// Stand-in for Firestore's Timestamp: seconds and nanos.
+// Stand-in for Firestore's Timestamp.
 package model;
 
-public final class Timestamp {
-    public final long seconds;
-    public final int nanos;
-
-    public Timestamp(long seconds, int nanos) {
-        this.seconds = seconds;
-        this.nanos = nanos;
-    }
+public class Timestamp {
+  public long seconds;
+  public int nanos;
+  public Timestamp(long seconds, int nanos) {
+    this.seconds = seconds; this.nanos = nanos;
+  }
 }

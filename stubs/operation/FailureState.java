@@ -1,10 +1,7 @@
-// Stand-in for WorkManager's Operation.State.FAILURE: the cause.
+// Stand-in for WorkManager's Operation.State.FAILURE.
 package operation;
 
 public class FailureState extends state.OperationState {
-    public final Throwable cause;
-
-    public FailureState(Throwable cause) {
-        this.cause = cause;
-    }
+  public Throwable cause;
+  public FailureState(Throwable cause) { this.cause = cause; }
 }

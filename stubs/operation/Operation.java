@@ -1,8 +1,6 @@
-// Stand-in for WorkManager's Operation: an operation starts in progress.
+// Stand-in for WorkManager's Operation.
 package operation;
 
 import state.OperationState;
 
-public interface Operation {
-    OperationState INITIAL_STATE = new OperationState();
-}
+public interface Operation { OperationState INITIAL_STATE = new OperationState(); }

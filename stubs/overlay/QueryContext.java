@@ -1,4 +1,4 @@
-// Stand-in for Firestore's QueryContext; only passed along here.
+// Stand-in for Firestore's QueryContext.
 package overlay;
 
 public class QueryContext {

@@ -1,22 +1,17 @@
-// Stand-in for Crashlytics' FileStore: the files, sessions, reports and priority reports folders.
+// Stand-in for Crashlytics' FileStore.
 package persistence;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 public class FileStore {
-    public final File filesDir, sessionsDir, reportsDir, priorityReportsDir;
-
-    public FileStore(File root) {
-        filesDir = root;
-        sessionsDir = new File(root, "sessions");
-        reportsDir = new File(root, "reports");
-        priorityReportsDir = new File(root, "priority-reports");
-        for (File d : new File[] {sessionsDir, reportsDir, priorityReportsDir}) d.mkdirs();
-    }
-
-    public static List<File> safeList(File[] files) {
-        return files == null ? List.of() : Arrays.asList(files);
-    }
+  public File filesDir, sessionsDir, reportsDir, priorityReportsDir;
+  public FileStore(File root) {
+    filesDir = root;
+    sessionsDir = new File(root, "sessions");
+    reportsDir = new File(root, "reports");
+    priorityReportsDir = new File(root, "priority-reports");
+    for (File d : new File[] {sessionsDir, reportsDir, priorityReportsDir}) d.mkdirs();
+  }
+  public static List<File> safeList(File[] files) { return files == null ? List.of() : Arrays.asList(files); }
 }

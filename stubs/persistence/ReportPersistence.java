@@ -1,17 +1,11 @@
-// Stand-in for Crashlytics' report persistence: the file store and file deletion.
+// Stand-in for Crashlytics' report persistence.
 package persistence;
 
 import java.io.File;
 import java.util.List;
 
 public class ReportPersistence {
-    public final FileStore fileStore;
-
-    public ReportPersistence(FileStore fileStore) {
-        this.fileStore = fileStore;
-    }
-
-    public static void deleteFiles(List<File> files) {
-        for (File f : files) f.delete();
-    }
+  public FileStore fileStore;
+  public ReportPersistence(FileStore fileStore) { this.fileStore = fileStore; }
+  public static void deleteFiles(List<File> files) { for (File f : files) f.delete(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's review request callback: completes the task with the review flow info.
+// Stand-in for Play Core's review request callback.
 package playcore;
 
 import android.os.Bundle;
@@ -6,15 +6,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import review.ReviewService;
 
 public class ReviewRequest {
-    public final ReviewService service;
-    private final TaskCompletionSource source;
-
-    public ReviewRequest(ReviewService service, TaskCompletionSource source, TaskCompletionSource unused) {
-        this.service = service;
-        this.source = source;
-    }
-
-    public void onGetLaunchReviewFlowInfo(Bundle info) {
-        source.trySetResult(info);
-    }
+  public ReviewService service;
+  TaskCompletionSource source;
+  public ReviewRequest(ReviewService service, TaskCompletionSource source, TaskCompletionSource unused) {
+    this.service = service; this.source = source;
+  }
+  public void onGetLaunchReviewFlowInfo(Bundle info) { source.trySetResult(info); }
 }

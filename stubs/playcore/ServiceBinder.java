@@ -1,23 +1,15 @@
-// Stand-in for the Play Store review service connection: runs requests on its handler; the in-memory service answers with the review flow info for the package.
+// Stand-in for the Play Store review service and its connection, in memory.
 package playcore;
 
-import android.os.Bundle;
-import android.os.Handler;
+import android.os.*;
 
 public class ServiceBinder {
-    private final Handler handler;
-
-    public ServiceBinder(Handler handler) {
-        this.handler = handler;
-    }
-
-    public Handler getHandler() {
-        return handler;
-    }
-
-    public Bundle requestInAppReview(String packageName) {
-        Bundle info = new Bundle();
-        info.putString("package_name", packageName);
-        return info;
-    }
+  Handler handler;
+  public ServiceBinder(Handler handler) { this.handler = handler; }
+  public Handler getHandler() { return handler; }
+  public Bundle requestInAppReview(String packageName) {
+    Bundle info = new Bundle();
+    info.putString("package_name", packageName);
+    return info;
+  }
 }

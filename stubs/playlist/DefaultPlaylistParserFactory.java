@@ -1,24 +1,17 @@
-// Stand-in for the default HLS playlist parser factory: parsers that read a playlist's URI lines (not blank, not "#").
+// Stand-in for the default HLS playlist parser factory.
 package playlist;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 import upstream.Parser;
 
 public class DefaultPlaylistParserFactory implements PlaylistParserFactory {
-    public Parser getStrategy() {
-        return (uri, in) -> {
-            List<String> uris = new ArrayList<>();
-            for (String line : new BufferedReader(new InputStreamReader(in)).lines().toList()) {
-                if (!line.isBlank() && !line.startsWith("#")) uris.add(line.trim());
-            }
-            return new Playlist(uris);
-        };
-    }
-
-    public Parser createQuery(MultivariantPlaylist multivariant, MediaPlaylist previous) {
-        return getStrategy();
-    }
+  public Parser getStrategy() {
+    return (uri, in) -> {
+      List<String> uris = new ArrayList<>();
+      for (String line : new BufferedReader(new InputStreamReader(in)).lines().toList()) { if (!line.isBlank() && !line.startsWith("#")) uris.add(line.trim()); }
+      return new Playlist(uris);
+    };
+  }
+  public Parser createQuery(MultivariantPlaylist multivariant, MediaPlaylist previous) { return getStrategy(); }
 }

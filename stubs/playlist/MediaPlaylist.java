@@ -1,4 +1,4 @@
-// Stand-in for an HLS media playlist; only passed along here.
+// Stand-in for an HLS media playlist.
 package playlist;
 
 public class MediaPlaylist {

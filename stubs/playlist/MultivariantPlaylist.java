@@ -1,4 +1,4 @@
-// Stand-in for an HLS multivariant playlist; only passed along here.
+// Stand-in for an HLS multivariant playlist.
 package playlist;
 
 public class MultivariantPlaylist {

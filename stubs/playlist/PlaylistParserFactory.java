@@ -1,10 +1,9 @@
-// Stand-in for the HLS playlist parser factory: parsers for multivariant and media playlists.
+// Stand-in for the HLS playlist parser factory.
 package playlist;
 
 import upstream.Parser;
 
 public interface PlaylistParserFactory {
-    Parser getStrategy();
-
-    Parser createQuery(MultivariantPlaylist multivariant, MediaPlaylist previous);
+  Parser getStrategy();
+  Parser createQuery(MultivariantPlaylist multivariant, MediaPlaylist previous);
 }

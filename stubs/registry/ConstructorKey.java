@@ -1,4 +1,4 @@
-// Stand-in for Tink's constructor key: a key class with a primitive class.
+// Stand-in for Tink's constructor key.
 package registry;
 
 public record ConstructorKey(Class keyClass, Class primitiveClass) {

@@ -1,13 +1,11 @@
-// Stand-in for Tink's PrimitiveRegistry: the constructors and wrappers registered when it was built.
+// Stand-in for Tink's PrimitiveRegistry.
 package registry;
 
 import java.util.Map;
 
 public class PrimitiveRegistry {
-    public final Map constructors, wrappers;
-
-    public PrimitiveRegistry(Map constructors, Map wrappers) {
-        this.constructors = constructors;
-        this.wrappers = wrappers;
-    }
+  public Map constructors, wrappers;
+  public PrimitiveRegistry(Map constructors, Map wrappers) {
+    this.constructors = constructors; this.wrappers = wrappers;
+  }
 }

@@ -1,16 +1,13 @@
-// Stand-in for Play Core's ReviewManager internals: the package asking and its connection to the review service (null when the Play Store is missing).
+// Stand-in for Play Core's ReviewManager internals.
 package review;
 
-import playcore.PlayLogger;
-import playcore.ServiceBinder;
+import playcore.*;
 
 public class ReviewService {
-    public static final PlayLogger LOGGER = new PlayLogger("ReviewService");
-    public final String packageName;
-    public final ServiceBinder connection;
-
-    public ReviewService(String packageName, ServiceBinder connection) {
-        this.packageName = packageName;
-        this.connection = connection;
-    }
+  public static final PlayLogger LOGGER = new PlayLogger("ReviewService");
+  public String packageName;
+  public ServiceBinder connection;
+  public ReviewService(String packageName, ServiceBinder connection) {
+    this.packageName = packageName; this.connection = connection;
+  }
 }

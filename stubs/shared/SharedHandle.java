@@ -1,4 +1,4 @@
-// Stand-in for a shared handle; only passed along here.
+// Stand-in for a shared handle.
 package shared;
 
 public class SharedHandle {

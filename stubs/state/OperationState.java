@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's Operation.State; a plain one means in progress.
+// Stand-in for WorkManager's Operation.State.
 package state;
 
 public class OperationState {

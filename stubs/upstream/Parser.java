@@ -1,10 +1,7 @@
-// Stand-in for the media library's ParsingLoadable.Parser: parses a loaded stream.
+// Stand-in for the media library's ParsingLoadable.Parser.
 package upstream;
 
 import android.net.Uri;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 
-public interface Parser {
-    Object parse(Uri uri, InputStream in) throws IOException;
-}
+public interface Parser { Object parse(Uri uri, InputStream in) throws IOException; }

@@ -1,8 +1,6 @@
-// Stand-in for Firestore's Assert: fails on a broken internal rule.
+// Stand-in for Firestore's Assert.
 package util;
 
-public final class Assert {
-    public static void hardAssert(boolean condition, String message) {
-        if (!condition) throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + message);
-    }
+public class Assert {
+  public static void hardAssert(boolean condition, String message) { if (!condition) throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + message); }
 }

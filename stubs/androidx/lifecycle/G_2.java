@@ -1,10 +1,7 @@
-// Stand-in for androidx.lifecycle's MutableLiveData: holds the last value posted.
+// Stand-in for androidx.lifecycle's MutableLiveData.
 package androidx.lifecycle;
 
 public class G_2 {
-    public Object value;
-
-    public void j(Object value) {
-        this.value = value;
-    }
+  public Object value;
+  public void j(Object value) { this.value = value; }
 }

@@ -1,29 +1,22 @@
 package app.dispatch;
 
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import model.Document;
-import model.DocumentKey;
+import java.util.*;
+import model.*;
 
 /** A query: a target plus its limit type (1 first, 2 last). */
-public final class QuerySnapshot extends Target {
-    public final int limitType;
-
-    public QuerySnapshot(DocumentKey path, String collectionGroup, Map<String, Object> filters, List<String> orderBy, long limit, int limitType, List<Object> startAt, List<Object> endAt) {
-        super(path, collectionGroup, filters, orderBy, limit, startAt, endAt);
-        this.limitType = limitType;
-    }
-
-    /** A found document in the collection (or, for a collection group, any collection of that id under path) whose fields equal every filter. */
-    public boolean matches(Document doc) {
-        List<String> s = doc.key.path.segments;
-        boolean inPath = collectionGroup == null ? doc.key.getCollectionPath().equals(path)
-                : path.isPrefixOf(doc.key.path) && collectionGroup.equals(s.get(s.size() - 2));
-        if (!doc.isFoundDocument() || !inPath) return false;
-        for (Map.Entry<String, Object> f : filters.entrySet()) {
-            if (!Objects.equals(f.getValue(), doc.data.get(f.getKey()))) return false;
-        }
-        return true;
-    }
+public class QuerySnapshot extends Target {
+  public int limitType;
+  public QuerySnapshot(DocumentKey path, String collectionGroup, Map<String, Object> filters, List<String> orderBy, long limit, int limitType, List<Object> startAt, List<Object> endAt) {
+    super(path, collectionGroup, filters, orderBy, limit, startAt, endAt);
+    this.limitType = limitType;
+  }
+  /** A found document in the collection (or, for a collection group, any collection of that id under path) whose fields equal every filter. */
+  public boolean matches(Document doc) {
+    List<String> s = doc.key.path.segments;
+    boolean inPath = collectionGroup == null ? doc.key.getCollectionPath().equals(path)
+        : path.isPrefixOf(doc.key.path) && collectionGroup.equals(s.get(s.size() - 2));
+    if (!doc.isFoundDocument() || !inPath) return false;
+    for (Map.Entry<String, Object> f : filters.entrySet()) { if (!Objects.equals(f.getValue(), doc.data.get(f.getKey()))) return false; }
+    return true;
+  }
 }

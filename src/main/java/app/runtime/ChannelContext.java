@@ -1,10 +1,7 @@
 package app.runtime;
 
 /** What a method channel shares with its replies: the codec. */
-public final class ChannelContext {
-    public final channel.MethodCodec codec;
-
-    public ChannelContext(channel.MethodCodec codec) {
-        this.codec = codec;
-    }
+public class ChannelContext {
+  public channel.MethodCodec codec;
+  public ChannelContext(channel.MethodCodec codec) { this.codec = codec; }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Play services Status: a status code and message.
+// Stand-in for Play services Status.
 package com.google.android.gms.common.api;
 
-public final class Status {
-    public final int statusCode;
-    public final String statusMessage;
-
-    public Status(int statusCode, String statusMessage) {
-        this.statusCode = statusCode;
-        this.statusMessage = statusMessage;
-    }
+public class Status {
+  public int statusCode;
+  public String statusMessage;
+  public Status(int statusCode, String statusMessage) {
+    this.statusCode = statusCode; this.statusMessage = statusMessage;
+  }
 }
