@@ -1,4 +1,4 @@
-// Stand-in for a dependency factory.
+// Stand-in for Dagger's Factory: a provider.
 package factory;
 
-public interface Factory { Object get(); }
+public interface Factory extends inject.Provider {}

@@ -20,7 +20,7 @@ public class RoomDatabase {
     }
 
     public void assertNotMainThread() {
-        if (Looper.getMainLooper().isCurrentThread()) throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        if (Looper.getMainLooper().isCurrentThread()) throw new IllegalStateException("Cannot access database on the main thread.");
     }
 
     public void beginTransaction() {

@@ -13,5 +13,5 @@ public class TrackIdGenerator {
     trackId = trackId == -1 ? first : trackId + step;
     formatId = prefix + "/" + trackId;
   }
-  public void maybeThrowUninitializedError() { if (trackId == -1) throw new IllegalStateException("generateNewId() must be called before retrieving ids."); }
+  public void maybeThrowUninitializedError() { if (trackId == -1) throw new IllegalStateException("generateNewId() not called"); }
 }

@@ -10,7 +10,7 @@ public class QuerySnapshot extends Target {
     super(path, collectionGroup, filters, orderBy, limit, startAt, endAt);
     this.limitType = limitType;
   }
-  /** A found document in the collection (or, for a collection group, any collection of that id under path) whose fields equal every filter. */
+  /** Found, in the collection (or the group under path), and equal to every filter. */
   public boolean matches(Document doc) {
     List<String> s = doc.key.path.segments;
     boolean inPath = collectionGroup == null ? doc.key.getCollectionPath().equals(path)

@@ -3,7 +3,7 @@ package app.dispatch;
 import java.util.*;
 import model.DocumentKey;
 
-/** A query target: collection path (or parent path of a collection group), equality filters, order, limit and bounds. */
+/** A query target; for a collection group, path is the parent path. */
 public class Target {
   public DocumentKey path;
   public String collectionGroup;

@@ -8,11 +8,10 @@ import upstream.Parser;
 
 /** A pair whose code picks its role; code 4 parses with the target parser and keeps the listed stream keys. */
 public class SwitchedPair implements Parser {
-  public int code;
   public Object target;
   public Object extra;
   public SwitchedPair(int code, Object target, Object extra) {
-    this.code = code; this.target = target; this.extra = extra;
+    this.target = target; this.extra = extra;
   }
   @Override
   public Object parse(Uri uri, InputStream in) throws IOException {

@@ -163,7 +163,7 @@ public class PackedHolderTest {
   }
   @Test public void contextBinding() {
     var f = new InstanceFactory();
-    var b = (ContextBinding) new PackedHolder((inject.Provider) () -> ctx, (inject.Provider) () -> f).get();
+    var b = (ContextBinding) new PackedHolder(new inject.InstanceProvider(ctx), new inject.InstanceProvider(f)).get();
     assertEquals(List.of(ctx, f), List.of(b.context, b.instanceFactory));
   }
   @Test public void keyParameters() throws Exception {
