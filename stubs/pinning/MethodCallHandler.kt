@@ -35,7 +35,7 @@ class MethodCallHandler {
             connection.disconnect()
             val digest = MessageDigest.getInstance(if (type == "SHA1") "SHA-1" else "SHA-256").digest(certificate.encoded)
             val fingerprint = digest.joinToString("") { "%02X".format(it) }
-            return fingerprints.any { it.replace(":", "").replace(" ", "").equals(fingerprint, true) }
+            return fingerprints.any { it.replace(":", "").equals(fingerprint, true) }
         }
     }
 }

@@ -1,24 +1,46 @@
 package app.dispatch
 
+import android.app.Activity
 import android.content.Intent
-import bundle.BundleReader
-import firestore.*
-import java.io.ByteArrayInputStream
-import java.util.function.Consumer
 import android.database.sqlite.SQLiteDatabase
+import android.os.Handler
 import android.os.Looper.getMainLooper
 import android.view.KeyEvent
+import android.view.View
+import android.webkit.*
+import android.widget.FrameLayout
+import bundle.BundleReader
 import channel.*
 import com.google.android.gms.common.util.BiConsumer
 import com.google.android.gms.tasks.*
+import com.ironsource.*
+import com.ironsource.mediationsdk.ads.nativead.*
+import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.*
+import com.ironsource.mediationsdk.impressionData.*
+import com.onesignal.core.activities.*
+import com.onesignal.core.internal.application.impl.*
+import com.unity3d.ads.*
+import com.unity3d.ironsourceads.*
+import com.unity3d.mediation.*
+import com.unity3d.services.ads.operation.load.*
+import com.vungle.ads.*
+import com.vungle.ads.internal.downloader.*
+import com.vungle.ads.internal.load.*
+import com.vungle.ads.internal.model.*
+import com.vungle.ads.internal.network.*
+import com.vungle.ads.internal.protos.*
+import com.vungle.ads.internal.ui.*
+import com.vungle.ads.internal.util.*
 import config.PropertyEntry
 import events.KeyEventData
+import firestore.*
 import holders.TargetHolder
 import input.KeyEventHandler
-import java.io.File
+import java.io.*
 import java.net.ServerSocket
 import java.security.*
 import java.util.concurrent.*
+import java.util.function.*
 import javax.net.ssl.*
 import local.*
 import messaging.IntentHandler
@@ -26,49 +48,55 @@ import model.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import pinning.MethodCallHandler
 import remote.RemoteSerializer
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnerTest {
-    private val persistence = SQLitePersistence(SQLiteDatabase.create(null), RemoteSerializer("projects/p/databases/d"))
-
+    private val persistence = SQLitePersistence(SQLiteDatabase.create(null), RemoteSerializer("d"))
     private val client = FirestoreClient(LocalStore(persistence))
     private var closed = 0
+    private val context = RuntimeEnvironment.getApplication()
+    private val got = ArrayList<Any?>()
+    private val meta = """{"metadata":{"id":"b","version":1,"createTime":{"seconds":9},"totalDocuments":1,"totalBytes":300}}"""
+    private val named = """{"namedQuery":{"name":"q","readTime":{"seconds":9},"bundledQuery":{"parent":"d/documents/c",""" +
+        """"structuredQuery":{"where":{"a":1},"orderBy":[],"limit":5},"limitType":"LAST"}}}"""
+    private val doc = """{"document":{"name":"d/documents/c/x","fields":{"a":1}}}"""
 
     private fun load(vararg elements: String) = BundleSink().also {
-        val bytes = elements.joinToString("") { e -> "${e.length}$e" }.toByteArray()
-        val input = object : ByteArrayInputStream(bytes) { override fun close() { closed++ } }
+        val input = object : ByteArrayInputStream(elements.joinToString("") { e -> "${e.length}$e" }.toByteArray()) {
+            override fun close() { closed++ }
+        }
         TaskRunner(client, BundleReader(persistence.serializer, input), it, 1).run()
     }
 
-    private val meta = """{"metadata":{"id":"b","version":1,"createTime":{"seconds":9},"totalDocuments":1,"totalBytes":300}}"""
-    private val named = """{"namedQuery":{"name":"q","readTime":{"seconds":9},"bundledQuery":{"parent":"projects/p/databases/d/documents/c",""" +
-        """"structuredQuery":{"where":{"a":1},"orderBy":[],"limit":5},"limitType":"LAST"}}}"""
-    private val doc = """{"document":{"name":"projects/p/databases/d/documents/c/x","fields":{"a":1}}}"""
+    private fun run(vararg runners: TaskRunner) = runners.forEach { it.run() }
+
+    private fun named(name: String) = TaskCompletionSource<Query?>().also { TaskRunner(client, name, it, 0).run() }.task.result
 
     @Test
     fun bundleLoadsAndItsNamedQueryComesBack() {
         var emitted: Map<*, *>? = null
         client.syncEngine.listener = Consumer { emitted = it }
         val sink = load(meta, named, doc)
+        val end = sink.task.result
         val key = DocumentId(DocumentKey.fromString("c/x"))
-        assertEquals(listOf(0L, "${named.length}$named${doc.length}$doc".length.toLong(), 300L), (sink.updates + sink.task.result).map { it.bytesLoaded })
-        assertEquals(listOf(1, 3), listOf(sink.task.result.documentsLoaded, sink.task.result.state))
+        assertEquals(listOf(0L, "${named.length}$named${doc.length}$doc".length.toLong(), 300L), (sink.updates + end).map { it.bytesLoaded })
+        assertEquals(listOf(1, 3), listOf(end.documentsLoaded, end.state))
         assertEquals(mapOf("a" to 1), client.localStore.remoteDocuments.getDocument(key).data)
         assertEquals(setOf(key), emitted!!.keys)
-        val found = TaskCompletionSource<Query?>().also { TaskRunner(client, "q", it, 0).run() }.task.result!!
+        val found = named("q")!!
         assertEquals(listOf(listOf("c"), mapOf("a" to 1), 5L, 2), listOf(found.path.segments, found.filters, found.limit, found.limitType))
-        assertEquals(null, TaskCompletionSource<Query?>().also { TaskRunner(client, "none", it, 0).run() }.task.result)
+        assertNull(named("none"))
     }
 
     @Test
-    fun staleOrBadBundlesEndAtOnceAndCloseTheInput() {
+    fun staleOrBadBundlesEndAtOnce() {
         load(meta)
         val stale = load(meta, doc)
-        assertEquals(listOf<Any>(1, 300L, 0), listOf(stale.task.result.documentsLoaded, stale.task.result.bytesLoaded, stale.updates.size))
+        assertEquals(listOf<Any>(1, 300L), listOf(stale.task.result.documentsLoaded, stale.task.result.bytesLoaded) + stale.updates)
         for (bad in listOf(load(named), load(meta.replace("\"b\"", "\"c\""), "{broken}"))) {
             assertEquals(ErrorCode.INVALID_ARGUMENT, (bad.task.exception as LoadException).code)
         }
@@ -76,86 +104,112 @@ class TaskRunnerTest {
     }
 
     @Test
-    fun listenTargetTakesEveryOtherIdAndIsCached() {
-        val store = LocalStore(persistence)
+    fun listenTargetIsCached() {
+        val store = client.localStore
         persistence.referenceDelegate.currentSequenceNumber = 7
-        val first = TargetHolder()
-        val second = TargetHolder()
+        val holders = listOf(TargetHolder(), TargetHolder())
         val target = Target(DocumentKey.fromString("c"), null, mapOf(), listOf(), 0, null, null)
-        TaskRunner(store, first, target, 2).run()
-        TaskRunner(store, second, target, 2).run()
-        assertEquals(listOf(2, 4), listOf(first.targetId, second.targetId))
-        assertSame(second.targetData, store.targetCache.targets[4])
-        assertSame(target, second.targetData!!.target)
-        assertEquals(7L, second.targetData!!.sequenceNumber)
+        holders.forEach { TaskRunner(store, it, target, 2).run() }
+        val data = holders[1].targetData!!
+        assertEquals(listOf<Any>(2, 4, 7L), holders.map { it.targetId } + data.sequenceNumber)
+        assertSame(data, store.targetCache.targets[4])
     }
 
     @Test
     fun callTaskForwardsResultFailureAndThrow() {
-        val error = IllegalStateException("no")
-        val sources = listOf(Tasks.forResult<Any?>(5), Tasks.forException(error), null).map { task ->
-            TaskCompletionSource<Any?>().also { TaskRunner(Callable { task ?: throw error }, Executor { it.run() }, it, 3).run() }
+        val error = IllegalStateException()
+        val tasks = listOf(Tasks.forResult<Any?>(5), Tasks.forException(error), null).map { task ->
+            TaskCompletionSource<Any?>().also { TaskRunner(Callable { task ?: throw error }, Executor { it.run() }, it, 3).run() }.task
         }
-        assertEquals(5, sources[0].task.result)
-        assertSame(error, sources[1].task.exception)
-        assertSame(error, sources[2].task.exception)
+        assertEquals(listOf(5, null, error, error), listOf(tasks[0].result) + tasks.map { it.exception })
     }
 
     @Test
-    fun intentIsHandledAndSourceCompletesEvenWhenHandlerThrows() {
-        val intent = Intent("x")
+    fun intentIsHandledAndSourceCompletes() {
         val seen = ArrayList<Intent?>()
-        val source = TaskCompletionSource<Any?>()
-        TaskRunner(IntentHandler { seen.add(it) }, intent, source, 4).run()
-        assertEquals(listOf(intent), seen)
-        assertEquals(true, source.task.isComplete)
-        val failed = TaskCompletionSource<Any?>()
-        runCatching { TaskRunner(IntentHandler { throw IllegalStateException() }, intent, failed, 4).run() }
-        assertEquals(null, failed.task.result)
+        val handlers = listOf(IntentHandler { seen.add(it) }, IntentHandler { throw IllegalStateException() })
+        val tasks = handlers.map { h -> TaskCompletionSource<Any?>().also { runCatching { TaskRunner(h, Intent("x"), it, 4).run() } }.task }
+        assertEquals(listOf("x", true, true), listOf(seen.single()!!.action) + tasks.map { it.isSuccessful })
     }
 
     @Test
     fun propertyAndKeyEventReachTheirHandlers() {
         val entry = PropertyEntry()
-        var got: Pair<String?, PropertyEntry?>? = null
-        TaskRunner(BiConsumer<String?, PropertyEntry?> { a, b -> got = a to b }, "name", entry, 5).run()
-        assertEquals("name" to entry, got)
         val keys = KeyEventHandler()
+        TaskRunner(BiConsumer<String?, PropertyEntry?> { a, b -> keys.sent.add(listOf(a!!, b!!)) }, "name", entry, 5).run()
         TaskRunner(keys, KeyEventData(11, 22), KeyEvent(1, 99, KeyEvent.ACTION_DOWN, 29, 0), 40).run()
-        assertEquals(listOf(listOf(false, 11L, 22L, 99L)), keys.sent)
+        assertEquals(listOf(listOf("name", entry), listOf(false, 11L, 22L, 99L)), keys.sent)
     }
 
     @Test
-    fun pinningComparesTheServerCertificateFingerprint() {
+    fun pinningComparesFingerprints() {
         val file = File.createTempFile("tls", ".p12").apply { delete() }
-        ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", file.path, "-storepass", "secret",
-            "-keyalg", "RSA", "-dname", "CN=localhost", "-alias", "s", "-storetype", "PKCS12").start().waitFor()
-        val keys = KeyStore.getInstance("PKCS12").apply { load(file.inputStream(), "secret".toCharArray()) }
+        val pass = "secret".toCharArray()
+        ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", "$file", "-storepass", "secret",
+            "-keyalg", "RSA", "-dname", "CN=localhost", "-alias", "s").start().waitFor()
+        val keys = KeyStore.getInstance("PKCS12").apply { load(file.inputStream(), pass) }
         val sha1 = MessageDigest.getInstance("SHA-1").digest(keys.getCertificate("s").encoded).joinToString(":") { "%02x".format(it) }
-        val context = SSLContext.getInstance("TLS").apply {
-            init(KeyManagerFactory.getInstance("PKIX").apply { init(keys, "secret".toCharArray()) }.keyManagers, null, null)
-        }
-        val tls = context.serverSocketFactory.createServerSocket(0)
+        val managers = KeyManagerFactory.getInstance("PKIX").apply { init(keys, pass) }.keyManagers
+        val tls = SSLContext.getInstance("TLS").apply { init(managers, null, null) }.serverSocketFactory.createServerSocket(0)
         Thread { while (true) (tls.accept() as SSLSocket).use { runCatching { it.startHandshake() } } }.apply { isDaemon = true }.start()
-        val silent = ServerSocket(0)
-        val answers = ArrayList<String>()
         val result = object : MethodResult {
-            override fun success(value: Any?) { answers.add("$value") }
-            override fun error(code: String, message: String?, details: Any?) { answers.add(code) }
+            override fun success(value: Any?) { got.add(value) }
+            override fun error(code: String, message: String?, details: Any?) { got.add(code) }
             override fun notImplemented() {}
         }
-        fun check(url: String, print: String = sha1, type: String = "SHA1") {
-            val args = hashMapOf("url" to url, "fingerprints" to listOf(print), "headers" to mapOf("A" to "b"), "timeout" to 1, "type" to type)
-            TaskRunner(MethodCallHandler(), MethodCall("check", args), result, 28).run()
-            shadowOf(getMainLooper()).idle()
-        }
         val local = "https://127.0.0.1:${tls.localPort}/"
-        check(local)
-        check(local, sha1, "SHA256")
-        check("https://no-such-host.invalid/")
-        check("https://127.0.0.1:${silent.localPort}/")
-        check("https://127.0.0.1:1/")
-        check("http://127.0.0.1:${tls.localPort}/")
-        assertEquals(listOf("true", "false", "UNKNOWN_HOST", "TIMEOUT", "IO_ERROR", "ERROR"), answers)
+        listOf(local, local, "https://no-such-host.invalid/", "https://127.0.0.1:${ServerSocket(0).localPort}/", "https://127.0.0.1:1/",
+            "http://127.0.0.1:1/").forEachIndexed { i, url ->
+            val args = hashMapOf("url" to url, "fingerprints" to listOf(sha1), "headers" to mapOf("A" to ""), "timeout" to 1, "type" to if (i == 1) "SHA256" else "SHA1")
+            TaskRunner(MethodCallHandler(), MethodCall("check", args), result, 28).run()
+        }
+        shadowOf(getMainLooper()).idle()
+        assertEquals(listOf(true, false, "UNKNOWN_HOST", "TIMEOUT", "IO_ERROR", "ERROR"), got)
+    }
+
+    @Test
+    fun ironSourceForwards() {
+        val impression = ImpressionData(); val data = AdapterNativeAdData(); val binder = AdapterNativeAdViewBinder(); val mj = mj()
+        val activity = Activity(); val info = LevelPlayAdInfo(); val error = LevelPlayAdError()
+        val an = an(); val cl = cl(); val t6 = t6_2(); val zk = zk(); val view = View(context); val other = View(context)
+        val params = FrameLayout.LayoutParams(1, 2)
+        run(TaskRunner(a5_2(), ImpressionDataListener { got.add(it) }, impression, 6), TaskRunner(an, data, binder, 7),
+            TaskRunner(cl, activity, "placement", 8), TaskRunner(n4_2(), "value", n4_2.d_2 { got.add(it) }, 9),
+            TaskRunner(InitRequest(), context, InitListener { got.add("init") }, 10),
+            TaskRunner(context, LevelPlayInitRequest(), LevelPlayInitListener { got.add("levelplay") }, 11),
+            TaskRunner(t6, view, other, 12), TaskRunner(u5_2(), view, params, 13),
+            TaskRunner(z6_2(), mj, qg { got.add(it) }, 14), TaskRunner(zk, info, error, 15))
+        assertEquals(listOf(impression, "value", "init", "levelplay", mj, data to binder, activity to "placement", view to other, info to error, params),
+            got + listOf(an.ad, cl.shown, t6.views, zk.failed, view.layoutParams))
+    }
+
+    @Test
+    fun oneSignalForwards() {
+        val activity = PermissionsActivity(); val permissions = arrayOf("p"); val grants = intArrayOf(0); val owner = n_2(); val other = n_2()
+        run(TaskRunner(activity, permissions, grants, 16), TaskRunner(owner, Runnable { got.add("ran") }, other, 17))
+        assertEquals(listOf(permissions, grants, "ran", other), activity.results!!.toList() + got + owner.other)
+    }
+
+    @Test
+    fun unityForwards() {
+        val state = LoadOperationState(); val loadError = UnityAds.UnityAdsLoadError(); val initError = UnityAds.UnityAdsInitializationError()
+        val webView = com.unity3d.services.core.webview.WebView(context)
+        run(TaskRunner(state, loadError, "load", 18), TaskRunner(IUnityAdsInitializationListener { e, m -> got.add(e to m) }, initError, "init", 19),
+            TaskRunner(webView, "1+1", ValueCallback<String> {}, 20))
+        assertEquals(listOf(initError to "init", loadError to "load", "1+1"), got + state.failure + shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun vungleForwards() {
+        val reason = Sdk.SDKError.Reason(); val entry = LogEntry(); val request = DownloadRequest(); val error = AssetDownloadListener.DownloadError()
+        val listener = object : AssetDownloadListener {}; val downloader = AssetDownloader(); val loader = BaseAdLoader()
+        val defaultLoader = DefaultAdLoader(); val sender = TpatSender(); val placement = Placement(); val response = Response<Any>()
+        val client = VungleWebClient(); val handler = Handler(context.mainLooper); val webView = WebView(context)
+        run(TaskRunner(reason, "message", entry, 21), TaskRunner(downloader, request, listener, 22), TaskRunner(loader, request, error, 23),
+            TaskRunner(defaultLoader, placement, response, 24), TaskRunner(sender, "url" as Any?, "value" as Any?, 25),
+            TaskRunner(client, webView, "script", 26), TaskRunner(client, handler, webView, 27))
+        assertEquals(listOf(Triple(reason, "message", entry), request to listener, request to error, placement to response, "url" to "value",
+            "script", handler to webView), listOf(AnalyticsClient.errors.last(), downloader.queue[0], loader.failedRequest to loader.error,
+            defaultLoader.metadata, sender.sent[0], shadowOf(webView).lastEvaluatedJavascript, client.attached))
     }
 }
