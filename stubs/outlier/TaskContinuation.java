@@ -1,0 +1,5 @@
+// Stand-in for an RPC library's outlier detection: a queued algorithm.
+package outlier;
+
+public interface TaskContinuation {
+}

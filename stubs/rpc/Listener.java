@@ -1,0 +1,6 @@
+// Stand-in for an RPC library: hears a call close.
+package rpc;
+
+public interface Listener {
+    void onClose(Status status);
+}

@@ -1,0 +1,5 @@
+// Stand-in for an RPC library: a load balancer's picker, passed along only.
+package rpc;
+
+public class Picker {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an RPC library: how a transport is secured.
+package rpc;
+
+public enum SecurityLevel {
+    NONE, PRIVACY_AND_INTEGRITY
+}

@@ -1,0 +1,12 @@
+// Stand-in for an RPC library: a transport's TLS details.
+package rpc;
+
+import javax.net.ssl.SSLSession;
+
+public final class SslInfo {
+    public final SSLSession session;
+
+    public SslInfo(SSLSession session) {
+        this.session = session;
+    }
+}
