@@ -1,0 +1,13 @@
+// Stand-in for Crashlytics' analytics event receiver.
+package analytics;
+
+import android.os.Bundle;
+import java.util.*;
+
+public class AnalyticsEventReceiver {
+    public List<Object[]> events = new ArrayList<>();
+
+    public void onEvent(String name, Bundle params) {
+        events.add(new Object[] {name, params});
+    }
+}

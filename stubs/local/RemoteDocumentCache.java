@@ -1,0 +1,23 @@
+// Stand-in for Firestore's RemoteDocumentCache.
+package local;
+
+import app.dispatch.QuerySnapshot;
+import java.util.*;
+import model.*;
+import overlay.QueryContext;
+
+public interface RemoteDocumentCache {
+    void add(MutableDocument document, SnapshotVersion readTime);
+
+    MutableDocument getDocument(DocumentId key);
+
+    HashMap getAllDocuments(Iterable keys);
+
+    void addIndexEntries(ArrayList keys);
+
+    Map getAll(String collectionGroup, IndexOffset offset, int limit);
+
+    HashMap getAllMatching(QuerySnapshot query, IndexOffset offset, Set keys, QueryContext context);
+
+    void setIndexManager2(IndexManager manager);
+}

@@ -1,0 +1,29 @@
+// Stand-in for Play Core's remote review task.
+package playcore;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public class ReviewTask implements Runnable {
+    ServiceBinder binder;
+    TaskCompletionSource source;
+    ReviewRequest request;
+
+    public ReviewTask(
+            ServiceBinder binder,
+            TaskCompletionSource source,
+            TaskCompletionSource unused,
+            ReviewRequest request) {
+        this.binder = binder;
+        this.source = source;
+        this.request = request;
+    }
+
+    public void run() {
+        try {
+            request.onGetLaunchReviewFlowInfo(
+                    binder.requestInAppReview(request.service.packageName));
+        } catch (RuntimeException e) {
+            source.trySetException(e);
+        }
+    }
+}

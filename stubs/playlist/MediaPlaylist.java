@@ -1,0 +1,4 @@
+// Stand-in for an HLS media playlist.
+package playlist;
+
+public class MediaPlaylist {}

@@ -1,0 +1,4 @@
+// Stand-in for an HLS multivariant playlist.
+package playlist;
+
+public class MultivariantPlaylist {}

@@ -1,0 +1,4 @@
+// Stand-in for a shared handle.
+package shared;
+
+public class SharedHandle {}

@@ -1,0 +1,9 @@
+// Stand-in for the media library's ParsingLoadable.Parser.
+package upstream;
+
+import android.net.Uri;
+import java.io.*;
+
+public interface Parser {
+    Object parse(Uri uri, InputStream in) throws IOException;
+}
