@@ -5,8 +5,9 @@ import android.os.Bundle;
 import java.util.*;
 
 public class AnalyticsEventReceiver {
-  public List<Object[]> events = new ArrayList<>();
-  public void onEvent(String name, Bundle params) {
-    events.add(new Object[] {name, params});
-  }
+    public List<Object[]> events = new ArrayList<>();
+
+    public void onEvent(String name, Bundle params) {
+        events.add(new Object[] {name, params});
+    }
 }

@@ -3,4 +3,6 @@ package arbiter;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class DataCollectionArbiter { public final TaskCompletionSource approvalSource = new TaskCompletionSource(); }
+public class DataCollectionArbiter {
+    public final TaskCompletionSource approvalSource = new TaskCompletionSource();
+}

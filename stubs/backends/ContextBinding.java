@@ -4,9 +4,11 @@ package backends;
 import android.content.Context;
 
 public class ContextBinding {
-  public Context context;
-  public InstanceFactory instanceFactory;
-  public ContextBinding(Context context, InstanceFactory instanceFactory) {
-    this.context = context; this.instanceFactory = instanceFactory;
-  }
+    public Context context;
+    public InstanceFactory instanceFactory;
+
+    public ContextBinding(Context context, InstanceFactory instanceFactory) {
+        this.context = context;
+        this.instanceFactory = instanceFactory;
+    }
 }

@@ -1,5 +1,4 @@
 // Stand-in for a transport backend's instance factory.
 package backends;
 
-public class InstanceFactory {
-}
+public class InstanceFactory {}

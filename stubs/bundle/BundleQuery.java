@@ -4,9 +4,11 @@ package bundle;
 import app.dispatch.Target;
 
 public class BundleQuery {
-  public Target target;
-  public int limitType;
-  public BundleQuery(Target target, int limitType) {
-    this.target = target; this.limitType = limitType;
-  }
+    public Target target;
+    public int limitType;
+
+    public BundleQuery(Target target, int limitType) {
+        this.target = target;
+        this.limitType = limitType;
+    }
 }

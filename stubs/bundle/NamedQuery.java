@@ -4,10 +4,13 @@ package bundle;
 import model.SnapshotVersion;
 
 public class NamedQuery {
-  public String name;
-  public BundleQuery bundledQuery;
-  public SnapshotVersion readTime;
-  public NamedQuery(String name, BundleQuery bundledQuery, SnapshotVersion readTime) {
-    this.name = name; this.bundledQuery = bundledQuery; this.readTime = readTime;
-  }
+    public String name;
+    public BundleQuery bundledQuery;
+    public SnapshotVersion readTime;
+
+    public NamedQuery(String name, BundleQuery bundledQuery, SnapshotVersion readTime) {
+        this.name = name;
+        this.bundledQuery = bundledQuery;
+        this.readTime = readTime;
+    }
 }

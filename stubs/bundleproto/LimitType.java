@@ -2,5 +2,6 @@
 package bundleproto;
 
 public enum LimitType {
-  FIRST, LAST
+    FIRST,
+    LAST
 }

@@ -3,4 +3,6 @@ package channel;
 
 import java.nio.ByteBuffer;
 
-public interface BinaryReply { void reply(ByteBuffer reply); }
+public interface BinaryReply {
+    void reply(ByteBuffer reply);
+}

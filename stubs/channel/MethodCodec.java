@@ -6,5 +6,11 @@ import java.nio.charset.StandardCharsets;
 import org.json.*;
 
 public class MethodCodec {
-  public ByteBuffer encodeSuccessEnvelope(Object result) { return ByteBuffer.wrap(new JSONArray().put(JSONObject.wrap(result)).toString().getBytes(StandardCharsets.UTF_8)); }
+    public ByteBuffer encodeSuccessEnvelope(Object result) {
+        return ByteBuffer.wrap(
+                new JSONArray()
+                        .put(JSONObject.wrap(result))
+                        .toString()
+                        .getBytes(StandardCharsets.UTF_8));
+    }
 }

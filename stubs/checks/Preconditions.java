@@ -2,5 +2,7 @@
 package checks;
 
 public class Preconditions {
-  public static void checkArgument(boolean ok, Object message) { if (!ok) throw new IllegalArgumentException(String.valueOf(message)); }
+    public static void checkArgument(boolean ok, Object message) {
+        if (!ok) throw new IllegalArgumentException(String.valueOf(message));
+    }
 }

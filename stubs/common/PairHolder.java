@@ -2,8 +2,10 @@
 package common;
 
 public class PairHolder {
-  public Object first, second;
-  public PairHolder(Object first, Object second) {
-    this.first = first; this.second = second;
-  }
+    public Object first, second;
+
+    public PairHolder(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
 }

@@ -2,7 +2,13 @@
 package common;
 
 public class PrimitiveWrapper {
-  Class inputClass;
-  public PrimitiveWrapper(Class inputClass) { this.inputClass = inputClass; }
-  public Class getInputClass() { return inputClass; }
+    Class inputClass;
+
+    public PrimitiveWrapper(Class inputClass) {
+        this.inputClass = inputClass;
+    }
+
+    public Class getInputClass() {
+        return inputClass;
+    }
 }

@@ -6,7 +6,13 @@ import com.google.android.gms.tasks.*;
 import crashlytics.CrashlyticsController;
 
 public class SwitchContinuation implements SuccessContinuation {
-  PackedHolder holder;
-  public SwitchContinuation(PackedHolder holder, int code) { this.holder = holder; }
-  public Task then(Object settings) { return ((CrashlyticsController) holder.secondary).reportingCoordinator.sendReports(); }
+    PackedHolder holder;
+
+    public SwitchContinuation(PackedHolder holder, int code) {
+        this.holder = holder;
+    }
+
+    public Task then(Object settings) {
+        return ((CrashlyticsController) holder.secondary).reportingCoordinator.sendReports();
+    }
 }

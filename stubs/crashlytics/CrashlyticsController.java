@@ -7,15 +7,16 @@ import java.util.concurrent.Executor;
 import persistence.*;
 
 public class CrashlyticsController {
-  public static final ReportFileFilter REPORT_FILE_FILTER = new ReportFileFilter();
-  public FileStore fileStore;
-  public ReportingCoordinator reportingCoordinator;
-  public DataCollectionArbiter dataCollectionArbiter = new DataCollectionArbiter();
-  public TaskCompletionSource unsentReportsHandled = new TaskCompletionSource();
-  public Workers workers;
-  public CrashlyticsController(FileStore fileStore, Executor executor) {
-    this.fileStore = fileStore;
-    reportingCoordinator = new ReportingCoordinator(new ReportPersistence(fileStore));
-    workers = new Workers(executor);
-  }
+    public static final ReportFileFilter REPORT_FILE_FILTER = new ReportFileFilter();
+    public FileStore fileStore;
+    public ReportingCoordinator reportingCoordinator;
+    public DataCollectionArbiter dataCollectionArbiter = new DataCollectionArbiter();
+    public TaskCompletionSource unsentReportsHandled = new TaskCompletionSource();
+    public Workers workers;
+
+    public CrashlyticsController(FileStore fileStore, Executor executor) {
+        this.fileStore = fileStore;
+        reportingCoordinator = new ReportingCoordinator(new ReportPersistence(fileStore));
+        workers = new Workers(executor);
+    }
 }

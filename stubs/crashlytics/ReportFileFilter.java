@@ -4,5 +4,7 @@ package crashlytics;
 import java.io.*;
 
 public class ReportFileFilter implements FilenameFilter {
-  public boolean accept(File dir, String name) { return name.endsWith(".crash"); }
+    public boolean accept(File dir, String name) {
+        return name.endsWith(".crash");
+    }
 }

@@ -4,6 +4,9 @@ package crashlytics;
 import java.util.concurrent.Executor;
 
 public class Workers {
-  public Executor executor;
-  public Workers(Executor executor) { this.executor = executor; }
+    public Executor executor;
+
+    public Workers(Executor executor) {
+        this.executor = executor;
+    }
 }

@@ -5,5 +5,7 @@ import android.database.Cursor;
 import roomdb.*;
 
 public class DbUtil {
-  public static Cursor query(RoomDatabase db, RoomQuery query) { return db.database.rawQuery(query.sql, query.args); }
+    public static Cursor query(RoomDatabase db, RoomQuery query) {
+        return db.database.rawQuery(query.sql, query.args);
+    }
 }

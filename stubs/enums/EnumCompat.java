@@ -2,5 +2,7 @@
 package enums;
 
 public class EnumCompat {
-  public static boolean isEqual(int a, int b) { return a == b; }
+    public static boolean isEqual(int a, int b) {
+        return a == b;
+    }
 }

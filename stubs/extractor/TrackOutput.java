@@ -2,6 +2,9 @@
 package extractor;
 
 public class TrackOutput {
-  public media.Format format;
-  public void format(media.Format format) { this.format = format; }
+    public media.Format format;
+
+    public void format(media.Format format) {
+        this.format = format;
+    }
 }

@@ -4,7 +4,7 @@ package http;
 import java.util.ArrayList;
 
 public class HeaderListBuilder {
-  public ArrayList<String> namesAndValues = new ArrayList<>();
-  public HeaderListBuilder(int kind) {
-  }
+    public ArrayList<String> namesAndValues = new ArrayList<>();
+
+    public HeaderListBuilder(int kind) {}
 }

@@ -2,7 +2,13 @@
 package inject;
 
 public class InstanceProvider implements Provider {
-  Object instance;
-  public InstanceProvider(Object instance) { this.instance = instance; }
-  public Object get() { return instance; }
+    Object instance;
+
+    public InstanceProvider(Object instance) {
+        this.instance = instance;
+    }
+
+    public Object get() {
+        return instance;
+    }
 }

@@ -1,5 +1,4 @@
 // Stand-in for Tink's key parameters.
 package keyparams;
 
-public record KeyParameters(int keySize, Variant variant) {
-}
+public record KeyParameters(int keySize, Variant variant) {}

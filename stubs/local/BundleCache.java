@@ -4,8 +4,11 @@ package local;
 import bundle.*;
 
 public interface BundleCache {
-  BundleMetadata getBundleMetadata(String bundleId);
-  void saveBundleMetadata(BundleMetadata metadata);
-  NamedQuery getNamedQuery(String name);
-  void saveNamedQuery(NamedQuery query);
+    BundleMetadata getBundleMetadata(String bundleId);
+
+    void saveBundleMetadata(BundleMetadata metadata);
+
+    NamedQuery getNamedQuery(String name);
+
+    void saveNamedQuery(NamedQuery query);
 }

@@ -5,6 +5,7 @@ import collection.ImmutableSortedMap;
 import model.DocumentKey;
 
 public interface IndexManager {
-  void addToCollectionParentIndex(DocumentKey collectionPath);
-  void updateIndexEntries(ImmutableSortedMap documents);
+    void addToCollectionParentIndex(DocumentKey collectionPath);
+
+    void updateIndexEntries(ImmutableSortedMap documents);
 }

@@ -2,7 +2,10 @@
 package local;
 
 public class MemoryPersistence {
-  public IndexManager indexManager = new MemoryIndexManager();
-  public RemoteDocumentCache remoteDocumentCache = new app.runtime.PackedHolder(21);
-  public MemoryPersistence() { remoteDocumentCache.setIndexManager2(indexManager); }
+    public IndexManager indexManager = new MemoryIndexManager();
+    public RemoteDocumentCache remoteDocumentCache = new app.runtime.PackedHolder(21);
+
+    public MemoryPersistence() {
+        remoteDocumentCache.setIndexManager2(indexManager);
+    }
 }

@@ -7,11 +7,17 @@ import model.*;
 import overlay.QueryContext;
 
 public interface RemoteDocumentCache {
-  void add(MutableDocument document, SnapshotVersion readTime);
-  MutableDocument getDocument(DocumentId key);
-  HashMap getAllDocuments(Iterable keys);
-  void addIndexEntries(ArrayList keys);
-  Map getAll(String collectionGroup, IndexOffset offset, int limit);
-  HashMap getAllMatching(QuerySnapshot query, IndexOffset offset, Set keys, QueryContext context);
-  void setIndexManager2(IndexManager manager);
+    void add(MutableDocument document, SnapshotVersion readTime);
+
+    MutableDocument getDocument(DocumentId key);
+
+    HashMap getAllDocuments(Iterable keys);
+
+    void addIndexEntries(ArrayList keys);
+
+    Map getAll(String collectionGroup, IndexOffset offset, int limit);
+
+    HashMap getAllMatching(QuerySnapshot query, IndexOffset offset, Set keys, QueryContext context);
+
+    void setIndexManager2(IndexManager manager);
 }

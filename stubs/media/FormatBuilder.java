@@ -4,7 +4,7 @@ package media;
 import java.util.List;
 
 public class FormatBuilder {
-  public String id, sampleMimeType, language;
-  public int selectionFlags, accessibilityChannel;
-  public List<byte[]> initializationData;
+    public String id, sampleMimeType, language;
+    public int selectionFlags, accessibilityChannel;
+    public List<byte[]> initializationData;
 }

@@ -4,5 +4,7 @@ package media;
 import java.util.Locale;
 
 public class MimeTypes {
-  public static String normalize(String mimeType) { return mimeType == null ? null : mimeType.toLowerCase(Locale.ROOT); }
+    public static String normalize(String mimeType) {
+        return mimeType == null ? null : mimeType.toLowerCase(Locale.ROOT);
+    }
 }

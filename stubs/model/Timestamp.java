@@ -2,9 +2,11 @@
 package model;
 
 public class Timestamp {
-  public long seconds;
-  public int nanos;
-  public Timestamp(long seconds, int nanos) {
-    this.seconds = seconds; this.nanos = nanos;
-  }
+    public long seconds;
+    public int nanos;
+
+    public Timestamp(long seconds, int nanos) {
+        this.seconds = seconds;
+        this.nanos = nanos;
+    }
 }

@@ -2,6 +2,9 @@
 package operation;
 
 public class FailureState extends state.OperationState {
-  public Throwable cause;
-  public FailureState(Throwable cause) { this.cause = cause; }
+    public Throwable cause;
+
+    public FailureState(Throwable cause) {
+        this.cause = cause;
+    }
 }

@@ -3,4 +3,6 @@ package operation;
 
 import state.OperationState;
 
-public interface Operation { OperationState INITIAL_STATE = new OperationState(); }
+public interface Operation {
+    OperationState INITIAL_STATE = new OperationState();
+}

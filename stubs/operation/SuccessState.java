@@ -1,5 +1,4 @@
 // Stand-in for WorkManager's Operation.State.SUCCESS.
 package operation;
 
-public class SuccessState extends state.OperationState {
-}
+public class SuccessState extends state.OperationState {}

@@ -1,5 +1,4 @@
 // Stand-in for Firestore's QueryContext.
 package overlay;
 
-public class QueryContext {
-}
+public class QueryContext {}

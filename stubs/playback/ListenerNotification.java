@@ -4,10 +4,15 @@ package playback;
 import events.EventTarget;
 
 public class ListenerNotification implements Runnable {
-  Object source;
-  EventTarget listener;
-  public ListenerNotification(Object source, EventTarget listener, int code) {
-    this.source = source; this.listener = listener;
-  }
-  public void run() { listener.onEvent(source); }
+    Object source;
+    EventTarget listener;
+
+    public ListenerNotification(Object source, EventTarget listener, int code) {
+        this.source = source;
+        this.listener = listener;
+    }
+
+    public void run() {
+        listener.onEvent(source);
+    }
 }

@@ -6,10 +6,16 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import review.ReviewService;
 
 public class ReviewRequest {
-  public ReviewService service;
-  TaskCompletionSource source;
-  public ReviewRequest(ReviewService service, TaskCompletionSource source, TaskCompletionSource unused) {
-    this.service = service; this.source = source;
-  }
-  public void onGetLaunchReviewFlowInfo(Bundle info) { source.trySetResult(info); }
+    public ReviewService service;
+    TaskCompletionSource source;
+
+    public ReviewRequest(
+            ReviewService service, TaskCompletionSource source, TaskCompletionSource unused) {
+        this.service = service;
+        this.source = source;
+    }
+
+    public void onGetLaunchReviewFlowInfo(Bundle info) {
+        source.trySetResult(info);
+    }
 }

@@ -4,12 +4,19 @@ package playcore;
 import android.os.*;
 
 public class ServiceBinder {
-  Handler handler;
-  public ServiceBinder(Handler handler) { this.handler = handler; }
-  public Handler getHandler() { return handler; }
-  public Bundle requestInAppReview(String packageName) {
-    Bundle info = new Bundle();
-    info.putString("package_name", packageName);
-    return info;
-  }
+    Handler handler;
+
+    public ServiceBinder(Handler handler) {
+        this.handler = handler;
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public Bundle requestInAppReview(String packageName) {
+        Bundle info = new Bundle();
+        info.putString("package_name", packageName);
+        return info;
+    }
 }

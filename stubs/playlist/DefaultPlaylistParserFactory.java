@@ -6,12 +6,17 @@ import java.util.*;
 import upstream.Parser;
 
 public class DefaultPlaylistParserFactory implements PlaylistParserFactory {
-  public Parser getStrategy() {
-    return (uri, in) -> {
-      List<String> uris = new ArrayList<>();
-      for (String line : new BufferedReader(new InputStreamReader(in)).lines().toList()) { if (!line.isBlank() && !line.startsWith("#")) uris.add(line.trim()); }
-      return new Playlist(uris);
-    };
-  }
-  public Parser createQuery(MultivariantPlaylist multivariant, MediaPlaylist previous) { return getStrategy(); }
+    public Parser getStrategy() {
+        return (uri, in) -> {
+            List<String> uris = new ArrayList<>();
+            for (String line : new BufferedReader(new InputStreamReader(in)).lines().toList()) {
+                if (!line.isBlank() && !line.startsWith("#")) uris.add(line.trim());
+            }
+            return new Playlist(uris);
+        };
+    }
+
+    public Parser createQuery(MultivariantPlaylist multivariant, MediaPlaylist previous) {
+        return getStrategy();
+    }
 }

@@ -1,5 +1,4 @@
 // Stand-in for an HLS media playlist.
 package playlist;
 
-public class MediaPlaylist {
-}
+public class MediaPlaylist {}

@@ -1,5 +1,4 @@
 // Stand-in for an HLS multivariant playlist.
 package playlist;
 
-public class MultivariantPlaylist {
-}
+public class MultivariantPlaylist {}

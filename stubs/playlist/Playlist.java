@@ -4,11 +4,15 @@ package playlist;
 import java.util.*;
 
 public class Playlist {
-  public List<String> uris;
-  public Playlist(List<String> uris) { this.uris = uris; }
-  public Playlist copy(List<Integer> streamKeys) {
-    List<String> kept = new ArrayList<>();
-    for (int i : streamKeys) kept.add(uris.get(i));
-    return new Playlist(kept);
-  }
+    public List<String> uris;
+
+    public Playlist(List<String> uris) {
+        this.uris = uris;
+    }
+
+    public Playlist copy(List<Integer> streamKeys) {
+        List<String> kept = new ArrayList<>();
+        for (int i : streamKeys) kept.add(uris.get(i));
+        return new Playlist(kept);
+    }
 }

@@ -4,6 +4,7 @@ package playlist;
 import upstream.Parser;
 
 public interface PlaylistParserFactory {
-  Parser getStrategy();
-  Parser createQuery(MultivariantPlaylist multivariant, MediaPlaylist previous);
+    Parser getStrategy();
+
+    Parser createQuery(MultivariantPlaylist multivariant, MediaPlaylist previous);
 }

@@ -2,8 +2,10 @@
 package registry;
 
 public class PrimitiveConstructor {
-  public Class keyClass, primitiveClass;
-  public PrimitiveConstructor(Class keyClass, Class primitiveClass) {
-    this.keyClass = keyClass; this.primitiveClass = primitiveClass;
-  }
+    public Class keyClass, primitiveClass;
+
+    public PrimitiveConstructor(Class keyClass, Class primitiveClass) {
+        this.keyClass = keyClass;
+        this.primitiveClass = primitiveClass;
+    }
 }

@@ -4,8 +4,10 @@ package registry;
 import java.util.Map;
 
 public class PrimitiveRegistry {
-  public Map constructors, wrappers;
-  public PrimitiveRegistry(Map constructors, Map wrappers) {
-    this.constructors = constructors; this.wrappers = wrappers;
-  }
+    public Map constructors, wrappers;
+
+    public PrimitiveRegistry(Map constructors, Map wrappers) {
+        this.constructors = constructors;
+        this.wrappers = wrappers;
+    }
 }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 public interface OperationResult {
-  void success(Serializable result);
-  void error(String message, HashMap data);
+    void success(Serializable result);
+
+    void error(String message, HashMap data);
 }

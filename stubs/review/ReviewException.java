@@ -4,9 +4,10 @@ package review;
 import com.google.android.gms.common.api.Status;
 
 public class ReviewException extends Exception {
-  public int errorCode;
-  public ReviewException(Status status) {
-    super(status.statusMessage);
-    errorCode = status.statusCode;
-  }
+    public int errorCode;
+
+    public ReviewException(Status status) {
+        super(status.statusMessage);
+        errorCode = status.statusCode;
+    }
 }

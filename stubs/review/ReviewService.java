@@ -4,10 +4,12 @@ package review;
 import playcore.*;
 
 public class ReviewService {
-  public static final PlayLogger LOGGER = new PlayLogger("ReviewService");
-  public String packageName;
-  public ServiceBinder connection;
-  public ReviewService(String packageName, ServiceBinder connection) {
-    this.packageName = packageName; this.connection = connection;
-  }
+    public static final PlayLogger LOGGER = new PlayLogger("ReviewService");
+    public String packageName;
+    public ServiceBinder connection;
+
+    public ReviewService(String packageName, ServiceBinder connection) {
+        this.packageName = packageName;
+        this.connection = connection;
+    }
 }

@@ -7,9 +7,18 @@ import java.util.function.Function;
 import model.*;
 
 public class BundleRowReader implements Function<Cursor, Object> {
-  String bundleId;
-  public BundleRowReader(String bundleId, int kind) { this.bundleId = bundleId; }
-  public Object apply(Cursor c) {
-    return new BundleMetadata(bundleId, c.getInt(0), new SnapshotVersion(new Timestamp(c.getLong(1), c.getInt(2))), c.getInt(3), c.getLong(4));
-  }
+    String bundleId;
+
+    public BundleRowReader(String bundleId, int kind) {
+        this.bundleId = bundleId;
+    }
+
+    public Object apply(Cursor c) {
+        return new BundleMetadata(
+                bundleId,
+                c.getInt(0),
+                new SnapshotVersion(new Timestamp(c.getLong(1), c.getInt(2))),
+                c.getInt(3),
+                c.getLong(4));
+    }
 }

@@ -1,5 +1,4 @@
 // Stand-in for a shared handle.
 package shared;
 
-public class SharedHandle {
-}
+public class SharedHandle {}

@@ -1,5 +1,4 @@
 // Stand-in for WorkManager's Operation.State.
 package state;
 
-public class OperationState {
-}
+public class OperationState {}

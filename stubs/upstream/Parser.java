@@ -4,4 +4,6 @@ package upstream;
 import android.net.Uri;
 import java.io.*;
 
-public interface Parser { Object parse(Uri uri, InputStream in) throws IOException; }
+public interface Parser {
+    Object parse(Uri uri, InputStream in) throws IOException;
+}

@@ -2,5 +2,7 @@
 package util;
 
 public class Assert {
-  public static void hardAssert(boolean condition, String message) { if (!condition) throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + message); }
+    public static void hardAssert(boolean condition, String message) {
+        if (!condition) throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + message);
+    }
 }

@@ -2,6 +2,9 @@
 package androidx.lifecycle;
 
 public class G_2 {
-  public Object value;
-  public void j(Object value) { this.value = value; }
+    public Object value;
+
+    public void j(Object value) {
+        this.value = value;
+    }
 }

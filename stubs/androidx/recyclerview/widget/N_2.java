@@ -5,11 +5,26 @@ import android.view.View;
 import java.util.*;
 
 public class N_2 {
-  public int n, o, left, top, right, bottom;
-  public List<View> children = new ArrayList<>();
-  public int z() { return left; }
-  public int B() { return top; }
-  public int A() { return right; }
-  public int y() { return bottom; }
-  public View u(int i) { return children.get(i); }
+    public int n, o, left, top, right, bottom;
+    public List<View> children = new ArrayList<>();
+
+    public int z() {
+        return left;
+    }
+
+    public int B() {
+        return top;
+    }
+
+    public int A() {
+        return right;
+    }
+
+    public int y() {
+        return bottom;
+    }
+
+    public View u(int i) {
+        return children.get(i);
+    }
 }

@@ -5,18 +5,33 @@ import model.*;
 
 /** A query: a target plus its limit type (1 first, 2 last). */
 public class QuerySnapshot extends Target {
-  public int limitType;
-  public QuerySnapshot(DocumentKey path, String collectionGroup, Map<String, Object> filters, List<String> orderBy, long limit, int limitType, List<Object> startAt, List<Object> endAt) {
-    super(path, collectionGroup, filters, orderBy, limit, startAt, endAt);
-    this.limitType = limitType;
-  }
-  /** Found, in the collection (or the group under path), and equal to every filter. */
-  public boolean matches(Document doc) {
-    List<String> s = doc.key.path.segments;
-    boolean inPath = collectionGroup == null ? doc.key.getCollectionPath().equals(path)
-        : path.isPrefixOf(doc.key.path) && collectionGroup.equals(s.get(s.size() - 2));
-    if (!doc.isFoundDocument() || !inPath) return false;
-    for (Map.Entry<String, Object> f : filters.entrySet()) { if (!Objects.equals(f.getValue(), doc.data.get(f.getKey()))) return false; }
-    return true;
-  }
+    public int limitType;
+
+    public QuerySnapshot(
+            DocumentKey path,
+            String collectionGroup,
+            Map<String, Object> filters,
+            List<String> orderBy,
+            long limit,
+            int limitType,
+            List<Object> startAt,
+            List<Object> endAt) {
+        super(path, collectionGroup, filters, orderBy, limit, startAt, endAt);
+        this.limitType = limitType;
+    }
+
+    /** Found, in the collection (or the group under path), and equal to every filter. */
+    public boolean matches(Document doc) {
+        List<String> s = doc.key.path.segments;
+        boolean inPath =
+                collectionGroup == null
+                        ? doc.key.getCollectionPath().equals(path)
+                        : path.isPrefixOf(doc.key.path)
+                                && collectionGroup.equals(s.get(s.size() - 2));
+        if (!doc.isFoundDocument() || !inPath) return false;
+        for (Map.Entry<String, Object> f : filters.entrySet()) {
+            if (!Objects.equals(f.getValue(), doc.data.get(f.getKey()))) return false;
+        }
+        return true;
+    }
 }

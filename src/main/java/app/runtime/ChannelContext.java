@@ -2,6 +2,9 @@ package app.runtime;
 
 /** What a method channel shares with its replies: the codec. */
 public class ChannelContext {
-  public channel.MethodCodec codec;
-  public ChannelContext(channel.MethodCodec codec) { this.codec = codec; }
+    public channel.MethodCodec codec;
+
+    public ChannelContext(channel.MethodCodec codec) {
+        this.codec = codec;
+    }
 }
