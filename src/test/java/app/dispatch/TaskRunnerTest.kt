@@ -157,14 +157,16 @@ class TaskRunnerTest {
             override fun error(code: String, message: String?, details: Any?) { got.add(code) }
             override fun notImplemented() {}
         }
-        val local = "https://127.0.0.1:${tls.localPort}/"
-        listOf(local, local, "https://no-such-host.invalid/", "https://127.0.0.1:${ServerSocket(0).localPort}/", "https://127.0.0.1:1/",
-            "http://127.0.0.1:1/").forEachIndexed { i, url ->
+        val silent = ServerSocket(0)
+        val refused = ServerSocket(0).apply { close() }.localPort
+        listOf(tls.localPort, tls.localPort, 0, silent.localPort, refused, -1).forEachIndexed { i, port ->
+            val url = if (i == 2) "https://no-such-host.invalid/" else "http${if (i < 5) "s" else ""}://127.0.0.1:$port/"
             val args = hashMapOf("url" to url, "fingerprints" to listOf(sha1), "headers" to mapOf("A" to ""), "timeout" to 1, "type" to if (i == 1) "SHA256" else "SHA1")
             TaskRunner(MethodCallHandler(), MethodCall("check", args), result, 28).run()
         }
         shadowOf(getMainLooper()).idle()
         assertEquals(listOf(true, false, "UNKNOWN_HOST", "TIMEOUT", "IO_ERROR", "ERROR"), got)
+        silent.close()
     }
 
     @Test
@@ -174,12 +176,12 @@ class TaskRunnerTest {
         val an = an(); val cl = cl(); val t6 = t6_2(); val zk = zk(); val view = View(context); val other = View(context)
         val params = FrameLayout.LayoutParams(1, 2)
         run(TaskRunner(a5_2(), ImpressionDataListener { got.add(it) }, impression, 6), TaskRunner(an, data, binder, 7),
-            TaskRunner(cl, activity, "placement", 8), TaskRunner(n4_2(), "value", n4_2.d_2 { got.add(it) }, 9),
-            TaskRunner(InitRequest(), context, InitListener { got.add("init") }, 10),
-            TaskRunner(context, LevelPlayInitRequest(), LevelPlayInitListener { got.add("levelplay") }, 11),
+            TaskRunner(cl, activity, "p", 8), TaskRunner(n4_2(), "v", n4_2.d_2 { got.add(it) }, 9),
+            TaskRunner(InitRequest(), context, InitListener { got.add("i") }, 10),
+            TaskRunner(context, LevelPlayInitRequest(), LevelPlayInitListener { got.add("lp") }, 11),
             TaskRunner(t6, view, other, 12), TaskRunner(u5_2(), view, params, 13),
             TaskRunner(z6_2(), mj, qg { got.add(it) }, 14), TaskRunner(zk, info, error, 15))
-        assertEquals(listOf(impression, "value", "init", "levelplay", mj, data to binder, activity to "placement", view to other, info to error, params),
+        assertEquals(listOf(impression, "v", "i", "lp", mj, data to binder, activity to "p", view to other, info to error, params),
             got + listOf(an.ad, cl.shown, t6.views, zk.failed, view.layoutParams))
     }
 
@@ -194,9 +196,9 @@ class TaskRunnerTest {
     fun unityForwards() {
         val state = LoadOperationState(); val loadError = UnityAds.UnityAdsLoadError(); val initError = UnityAds.UnityAdsInitializationError()
         val webView = com.unity3d.services.core.webview.WebView(context)
-        run(TaskRunner(state, loadError, "load", 18), TaskRunner(IUnityAdsInitializationListener { e, m -> got.add(e to m) }, initError, "init", 19),
+        run(TaskRunner(state, loadError, "load", 18), TaskRunner(IUnityAdsInitializationListener { e, m -> got.add(e to m) }, initError, "i", 19),
             TaskRunner(webView, "1+1", ValueCallback<String> {}, 20))
-        assertEquals(listOf(initError to "init", loadError to "load", "1+1"), got + state.failure + shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(listOf(initError to "i", loadError to "load", "1+1"), got + state.failure + shadowOf(webView).lastEvaluatedJavascript)
     }
 
     @Test
