@@ -1,5 +1,8 @@
 package app.dispatch;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import firestoreapi.NamedQueryRequest;
 import local.LocalStore;
 
 /** The client's local side: the local store and the sync engine over it. */
@@ -10,5 +13,12 @@ public final class FirestoreClient {
     public FirestoreClient(LocalStore localStore) {
         this.localStore = localStore;
         this.syncEngine = new SyncEngine(localStore);
+    }
+
+    /** The query saved under the request's name, or null; TaskRunner's task 0 looks it up. */
+    public Task<Object> H(NamedQueryRequest request) {
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        new TaskRunner(this, request.name, source, 0).run();
+        return source.getTask();
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the transport runtime's backend.
+package backend;
+
+public interface EventBackend {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the transport runtime's default backend: adds device metadata.
+package backendimpl;
+
+import android.os.Build;
+import backend.EventBackend;
+import java.util.HashMap;
+import java.util.Map;
+import transportdata.TransportEvent;
+
+public class DefaultBackend implements EventBackend {
+    public TransportEvent decorate(TransportEvent event) {
+        Map<String, String> metadata = new HashMap<>(event.metadata);
+        metadata.put("sdk-version", String.valueOf(Build.VERSION.SDK_INT));
+        metadata.put("model", Build.MODEL);
+        return new TransportEvent(event.name, event.payload, metadata);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's banner view: passed along.
+package com.applovin.adview;
+
+public class AppLovinAdView {
+}

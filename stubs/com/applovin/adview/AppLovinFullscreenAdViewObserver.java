@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's fullscreen ad observer: passed along.
+package com.applovin.adview;
+
+public class AppLovinFullscreenAdViewObserver {
+}

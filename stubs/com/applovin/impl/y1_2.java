@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin type: passed along.
+package com.applovin.impl;
+
+public class y1_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ironSource type: passed along.
+package com.ironsource;
+
+public class nr {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firestore's error codes.
+package firestoreapi;
+
+public enum ErrorCode {
+    UNAVAILABLE
+}

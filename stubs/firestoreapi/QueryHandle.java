@@ -1,0 +1,47 @@
+// Stand-in for Firestore's query: runs over its client's document cache; the client has no server connection.
+package firestoreapi;
+
+import app.dispatch.QuerySnapshot;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.FirebaseFirestore;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import model.Document;
+import model.DocumentId;
+import model.DocumentKey;
+import model.IndexOffset;
+import model.SnapshotVersion;
+
+public class QueryHandle {
+    private final QuerySnapshot query;
+    private final FirebaseFirestore firestore;
+
+    public QueryHandle(QuerySnapshot query, FirebaseFirestore firestore) {
+        this.query = query;
+        this.firestore = firestore;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Task<QueryResult> get(Source source) {
+        if (source == Source.SERVER) {
+            return Tasks.forException(new LoadException("Failed to get documents from server.", ErrorCode.UNAVAILABLE));
+        }
+        IndexOffset all = new IndexOffset(SnapshotVersion.NONE, new DocumentId(DocumentKey.fromString("")));
+        List<Document> docs = new ArrayList<>(firestore.k.localStore.remoteDocuments.getAllMatching(query, all, Set.of(), null).values());
+        docs.sort((a, b) -> {
+            for (String field : query.orderBy) {
+                Comparable x = (Comparable) a.data.get(field);
+                Object y = b.data.get(field);
+                int c = x == null || y == null ? (x == null ? 0 : 1) - (y == null ? 0 : 1) : x.compareTo(y);
+                if (c != 0) {
+                    return c;
+                }
+            }
+            return a.key.compareTo(b.key);
+        });
+        int n = query.limit > 0 ? (int) Math.min(query.limit, docs.size()) : docs.size();
+        return Tasks.forResult(new QueryResult(query.limitType == 2 ? docs.subList(docs.size() - n, docs.size()) : docs.subList(0, n)));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firestore's get sources.
+package firestoreapi;
+
+public enum Source {
+    DEFAULT, SERVER, CACHE
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firestore's gRPC method table.
+package proto;
+
+import rpc.RpcMethod;
+
+public class GrpcMethods {
+    public static volatile RpcMethod runAggregationQueryMethod;
+}

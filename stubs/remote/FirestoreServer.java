@@ -1,0 +1,55 @@
+// Stand-in for the Firestore backend: documents in memory, aggregations over them.
+package remote;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+import proto.Aggregation;
+import proto.AggregationRequest;
+import proto.AggregationResponse;
+import rpc.RpcMethod;
+
+public class FirestoreServer {
+    public final Map<String, Map<String, Object>> documents = new HashMap<>();
+
+    public Task<Function<Object, Object>> getCall(RpcMethod method) {
+        if (!method.fullMethodName.equals("google.firestore.v1.Firestore/RunAggregationQuery")) {
+            return Tasks.forException(new UnsupportedOperationException(method.fullMethodName));
+        }
+        return Tasks.forResult(request -> aggregate((AggregationRequest) request));
+    }
+
+    private AggregationResponse aggregate(AggregationRequest request) {
+        String collection = request.structuredAggregationQuery.structuredQuery;
+        Map<String, Object> answers = new HashMap<>();
+        for (Aggregation a : request.structuredAggregationQuery.aggregations) {
+            long count = 0, longSum = 0;
+            double sum = 0;
+            boolean isDouble = false;
+            for (Map.Entry<String, Map<String, Object>> doc : documents.entrySet()) {
+                if (!doc.getKey().substring(0, doc.getKey().lastIndexOf('/')).equals(collection)) {
+                    continue;
+                }
+                Object value = doc.getValue();
+                if (a.count == null) {
+                    for (String s : (a.sum != null ? a.sum.field : a.avg.field).fieldPath.split("\\.")) {
+                        value = value instanceof Map ? ((Map<?, ?>) value).get(s) : null;
+                    }
+                    if (!(value instanceof Number)) {
+                        continue;
+                    }
+                    isDouble |= value instanceof Double || value instanceof Float;
+                    longSum += ((Number) value).longValue();
+                    sum += ((Number) value).doubleValue();
+                }
+                count++;
+            }
+            answers.put(a.alias, a.count != null ? (Object) count
+                    : a.sum != null ? (isDouble ? (Object) sum : (Object) longSum)
+                    : count == 0 ? null : sum / count);
+        }
+        return new AggregationResponse(answers);
+    }
+}

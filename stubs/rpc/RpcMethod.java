@@ -1,0 +1,22 @@
+// Stand-in for gRPC's method descriptor.
+package rpc;
+
+import common.MethodBuilder;
+
+public class RpcMethod {
+    public final String fullMethodName;
+    public final RpcMethodType type;
+
+    public RpcMethod(MethodBuilder b) {
+        fullMethodName = b.fullMethodName;
+        type = b.type;
+    }
+
+    public static MethodBuilder newBuilder() {
+        return new MethodBuilder();
+    }
+
+    public static String fullMethodName(String service, String method) {
+        return service + "/" + method;
+    }
+}
