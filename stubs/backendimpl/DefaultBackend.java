@@ -1,4 +1,4 @@
-// Stand-in for the transport runtime's default backend: adds device metadata.
+// Stand-in for the transport runtime's default backend: adds the SDK version.
 package backendimpl;
 
 import android.os.Build;
@@ -11,7 +11,6 @@ public class DefaultBackend implements EventBackend {
     public TransportEvent decorate(TransportEvent event) {
         Map<String, String> metadata = new HashMap<>(event.metadata);
         metadata.put("sdk-version", String.valueOf(Build.VERSION.SDK_INT));
-        metadata.put("model", Build.MODEL);
         return new TransportEvent(event.name, event.payload, metadata);
     }
 }

@@ -14,7 +14,7 @@ public class Converters {
         return Source.valueOf(source);
     }
 
-    // Bundled documents hold no pending server timestamps, so the behaviour only passes through.
+    // Bundled documents hold no server timestamps: the behaviour passes through.
     public static String toTimestampBehavior(String behavior) {
         return behavior;
     }

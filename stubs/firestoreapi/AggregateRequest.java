@@ -20,7 +20,6 @@ public class AggregateRequest {
         this.fields = fields;
     }
 
-    @SuppressWarnings("unchecked")
     public Task<AggregateResult> get() {
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         new TaskDispatcher(client, query, fields, source, 12).run();

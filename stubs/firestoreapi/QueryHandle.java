@@ -23,7 +23,6 @@ public class QueryHandle {
         this.firestore = firestore;
     }
 
-    @SuppressWarnings("unchecked")
     public Task<QueryResult> get(Source source) {
         if (source == Source.SERVER) {
             return Tasks.forException(new LoadException("Failed to get documents from server.", ErrorCode.UNAVAILABLE));

@@ -1,9 +1,11 @@
-// Stand-in for the Firestore backend: documents in memory, aggregations over them.
+// Stand-in for the Firestore backend: documents in memory, aggregations over them, requests kept.
 package remote;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import proto.Aggregation;
@@ -13,12 +15,16 @@ import rpc.RpcMethod;
 
 public class FirestoreServer {
     public final Map<String, Map<String, Object>> documents = new HashMap<>();
+    public final List<Object> received = new ArrayList<>();
 
     public Task<Function<Object, Object>> getCall(RpcMethod method) {
         if (!method.fullMethodName.equals("google.firestore.v1.Firestore/RunAggregationQuery")) {
             return Tasks.forException(new UnsupportedOperationException(method.fullMethodName));
         }
-        return Tasks.forResult(request -> aggregate((AggregationRequest) request));
+        return Tasks.forResult(request -> {
+            received.add(request);
+            return aggregate((AggregationRequest) request);
+        });
     }
 
     private AggregationResponse aggregate(AggregationRequest request) {

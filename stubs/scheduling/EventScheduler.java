@@ -8,10 +8,10 @@ import synchronization.SyncGuard;
 
 public class EventScheduler {
     public static final Logger logger = Logger.getLogger("EventScheduler");
-    public final Map<String, EventBackend> backendRegistry;
+    public final Map<String, ? extends EventBackend> backendRegistry;
     public final SyncGuard guard;
 
-    public EventScheduler(Map<String, EventBackend> backendRegistry, SyncGuard guard) {
+    public EventScheduler(Map<String, ? extends EventBackend> backendRegistry, SyncGuard guard) {
         this.backendRegistry = backendRegistry;
         this.guard = guard;
     }

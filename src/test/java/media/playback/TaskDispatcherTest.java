@@ -1,9 +1,10 @@
 package media.playback;
 
+import static firestoreplugin.AggregateSourceOption.*;
+import static firestoreplugin.AggregateType.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import app.dispatch.*;
 import android.net.Uri;
@@ -37,10 +38,9 @@ import firestoreplugin.*;
 import initialization.InitListener;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.*;
-import java.util.function.Function;
-import java.util.stream.Collectors;
 import local.*;
 import messaging.ResultCallback;
 import metadata.SessionMetadata;
@@ -52,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import persistence.EventStore;
 import proto.AggregationRequest;
 import remote.*;
-import rpc.RpcMethod;
 import scheduling.EventScheduler;
 import storage.MetadataStore;
 import transportapi.ScheduleCallback;
@@ -60,22 +59,21 @@ import transportdata.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherTest {
-    final Activity act = Robolectric.buildActivity(Activity.class).get();
-    final Context app = act.getApplication();
-    final File file = new File("f");
-    final List<Object> got = new ArrayList<>();
-    final FirestoreServer server = new FirestoreServer() {
-        public Task<Function<Object, Object>> getCall(RpcMethod m) {
-            return super.getCall(m).continueWith(t -> r -> {
-                got.add(r);
-                return t.getResult().apply(r);
-            });
-        }
-    };
-    final AsyncQueue queue = new AsyncQueue(Runnable::run);
-    final RemoteGateway remote = new RemoteGateway(new DatastoreClient(new ProtoSerializer("db"), new GrpcChannel(server, queue), queue));
-    final DataClient client = new DataClient(remote);
-    final PluginResult result = new PluginResult() {
+    Activity act = Robolectric.buildActivity(Activity.class).get();
+    File file = new File("f");
+    List<Object> got = new ArrayList<>();
+    FirestoreServer server = new FirestoreServer();
+
+    {
+        server.documents.put("c/a", Map.of("n", 1, "m", Map.of("x", 2.5)));
+        server.documents.put("c/b", Map.of("n", 4));
+        server.documents.put("d/z", Map.of("n", 100));
+    }
+
+    AsyncQueue queue = new AsyncQueue(Runnable::run);
+    RemoteGateway remote = new RemoteGateway(new DatastoreClient(new ProtoSerializer("db"), new GrpcChannel(server, queue), queue));
+    DataClient client = new DataClient(remote);
+    PluginResult result = new PluginResult() {
         public void success(Object r) {
             got.add(r);
         }
@@ -102,23 +100,16 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void playbackInfoReachesTheQueryState() {
+    public void playbackInfo() {
         var at = new AdPlaybackPosition("p");
         var info = new PlaybackInfo(1);
-        QueryState state = new QueryState() {
-            public void onLoadStarted(int w, AdPlaybackPosition p, TaskContinuation l, PlaybackInfo i) {}
-            public void onLoadCompleted(int w, AdPlaybackPosition p, TaskContinuation l, PlaybackInfo i) {}
-            public void onLoadCanceled(int w, AdPlaybackPosition p, TaskContinuation l, PlaybackInfo i) {}
-            public void onPlaybackInfo(int w, AdPlaybackPosition p, PlaybackInfo i) {
-                got.addAll(List.of(w, p, i));
-            }
-        };
+        Object state = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {QueryState.class}, (p, m, x) -> got.addAll(List.of(x)));
         run(new EventManager(4, at), state, at, info, 0);
         check(got.toArray(), 4, at, info);
     }
 
     @Test
-    public void appLovinHelpersGetTheirArguments() {
+    public void adSdkHelpers() {
         var b = new b1_2();
         Object[] w = {new com.applovin.impl.adview.a_2(), act, "p"};
         run(b, w[0], act, "p", 1);
@@ -135,8 +126,8 @@ public class TaskDispatcherTest {
         run((AppLovinAdViewEventListener) (x, y, z) -> got.addAll(List.of(x, y, z)), w[0], w[1], w[2], 4);
         check(got.toArray(), w);
         var max = new MaxFullscreenAdImpl();
-        w = a(act, app, new d_2.b_2());
-        run(max, act, app, w[2], 5);
+        w = a(act, act.getApplication(), new d_2.b_2());
+        run(max, act, w[1], w[2], 5);
         check(max.shown, w);
         run(max, "place", "data", act, 6);
         check(max.shown, "place", "data", act);
@@ -151,12 +142,8 @@ public class TaskDispatcherTest {
         w = a("n", new y1_2(), new JSONObject());
         run(z, "n", w[1], w[2], 9);
         check(z.received, w);
-    }
-
-    @Test
-    public void ironSourceHelpersGetTheirArguments() {
         var adapter = new IronSourceNativeAdAdapter();
-        Object[] w = {new JSONObject(), new NativeAdSmashListener() {}, "adm"};
+        w = a(new JSONObject(), new NativeAdSmashListener() {}, "adm");
         run(adapter, w[0], w[1], "adm", 13);
         check(adapter.loading, w);
         var ad = new LevelPlayNativeAd();
@@ -164,18 +151,14 @@ public class TaskDispatcherTest {
         run(ad, w[0], w[1], w[2], 14);
         check(ad.loaded, w);
         var m = new mr();
-        w = a(act, new nr(), app);
-        run(act, m, w[1], app, 15);
+        w = a(act, new nr(), act.getApplication());
+        run(act, m, w[1], w[2], 15);
         check(m.received, w);
-    }
-
-    @Test
-    public void vungleHelpersGetTheirArguments() {
         var init = new VungleInitializer();
         run(act, "id", init, (InitListener) () -> got.add("ready"), 17);
-        check(a(init.context, init.appId, got.get(0)), act, "id", "ready");
+        check(a(init.context, init.appId, got.get(3)), act, "id", "ready");
         var loader = new BaseAdLoader();
-        Object[] w = {file, new DownloadRequest()};
+        w = a(file, new DownloadRequest());
         run(file, new BaseAdLoader$assetDownloadListener$1(), w[1], loader, 18);
         check(a(loader.downloaded, loader.downloadedRequest), w);
         var payload = new AdPayload();
@@ -188,15 +171,16 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void replyDelegateAnswersTheError() {
+    public void replyError() {
         ResultCallback callback = (code, message, details) -> got.addAll(List.of(code, message, details));
         run(new ReplyResult(new ReplyResult(callback)), "get", "denied", Map.of(), 16);
         check(got.toArray(), "get", "denied", Map.of());
     }
 
     @Test
-    public void schedulingStoresTheDecoratedEventOrReportsTheFailure() {
+    public void transportScheduling() {
         var store = new EventStore();
+        var backends = Map.of("cct", new DefaultBackend());
         EventStore full = new EventStore() {
             public void persist(EventDestination d, TransportEvent e) {
                 throw new IllegalStateException("full");
@@ -205,74 +189,68 @@ public class TaskDispatcherTest {
         var event = new TransportEvent("e", new byte[0], Map.of());
         var cct = new EventDestination("cct");
         ScheduleCallback callback = got::add;
-        run(new EventScheduler(Map.of("cct", new DefaultBackend()), store), cct, callback, event, 10);
+        run(new EventScheduler(backends, store), cct, callback, event, 10);
         run(new EventScheduler(Map.of(), store), cct, callback, event, 10);
-        run(new EventScheduler(Map.of("cct", new DefaultBackend()), full), cct, callback, event, 10);
+        run(new EventScheduler(backends, full), cct, callback, event, 10);
         assertEquals("35", store.events.get("cct").get(0).metadata.get("sdk-version"));
         assertEquals(List.of("null", "java.lang.IllegalArgumentException: Transport backend 'cct' is not registered",
                 "java.lang.IllegalStateException: full"), got.stream().map(String::valueOf).toList());
     }
 
     @Test
-    public void sessionMetadataWritesEachPartOnItsOwn() throws Exception {
-        File root = app.getFilesDir();
+    public void sessionMetadata() throws Exception {
+        File root = act.getFilesDir();
+        var dir = root.toPath();
         var metadata = new SessionMetadata(new MetadataStore(root));
         run(metadata, "s1", Map.of("k", "v"), List.of(), 11);
         metadata.userIdRef.set("u", false);
         run(metadata, "s2", Map.of(), List.of("r"), 11);
         assertArrayEquals(new String[] {"keys"}, new File(root, "s1").list());
-        assertEquals("{\"k\":\"v\"}", Files.readString(root.toPath().resolve("s1/keys")));
-        assertEquals("{\"userId\":\"u\"}", Files.readString(root.toPath().resolve("s2/user-data")));
-        assertEquals("[\"r\"]", Files.readString(root.toPath().resolve("s2/rollouts-state")));
+        assertEquals("{\"k\":\"v\"}", Files.readString(dir.resolve("s1/keys")));
+        assertEquals("{\"userId\":\"u\"}", Files.readString(dir.resolve("s2/user-data")));
+        assertEquals("[\"r\"]", Files.readString(dir.resolve("s2/rollouts-state")));
         assertFalse(new File(root, "s2/keys").exists());
     }
 
     @Test
-    public void aggregationAsksTheBackendOncePerAlias() {
-        server.documents.put("c/a", Map.of("n", 1, "m", Map.of("x", 2.5)));
-        server.documents.put("c/b", Map.of("n", 4));
-        server.documents.put("d/z", Map.of("n", 100));
+    public void aggregation() {
         var query = new CoreQuery("c", List.of());
-        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        var source = new TaskCompletionSource<Object>();
         run(client, query, List.of(new CountField(), new SumField(path("n"), "sum"), new AverageField(path("m.x"), "average"), new CountField()), source, 12);
         assertEquals(Map.of("count", 2L, "sum_n", 5L, "average_m.x", 2.5), source.getTask().getResult());
         assertEquals(List.of("aggregate_1", "aggregate_2", "aggregate_3"),
-                ((AggregationRequest) got.get(0)).structuredAggregationQuery.aggregations.stream().map(a -> a.alias).toList());
-        QueryTarget target = query.target;
-        assertNotNull(target);
-        AggregateField odd = new AggregateField(path("n"), "max") {};
-        assertThrows(RuntimeException.class, () -> run(client, query, List.of(odd), null, 12));
+                ((AggregationRequest) server.received.get(0)).structuredAggregationQuery.aggregations.stream().map(a -> a.alias).toList());
+        var target = query.target;
+        assertThrows(RuntimeException.class, () -> run(client, query, List.of(new AggregateField(path("n"), "max") {}), null, 12));
         assertSame(target, query.target);
-        assertEquals(1, got.size());
+        assertNotNull(target);
+        assertEquals(1, server.received.size());
         remote.online = false;
         run(client, query, List.of(), source = new TaskCompletionSource<>(), 12);
         assertEquals(ErrorCode.UNAVAILABLE, ((LoadException) source.getTask().getException()).code);
     }
 
     @Test
-    public void aggregateAnswersComeBackAsDoubles() {
-        server.documents.put("c/a", Map.of("n", 1));
-        server.documents.put("c/b", Map.of("n", 4));
+    public void aggregateAnswers() {
         var request = new AggregateRequest(client, new CoreQuery("c", List.of()),
                 List.of(new CountField(), new SumField(path("n"), "sum"), new AverageField(path("n"), "average"), new AverageField(path("o"), "average")));
-        run(request, AggregateSourceOption.SERVER, List.of(new AggregateRequestItem(AggregateType.COUNT, null),
-                new AggregateRequestItem(AggregateType.SUM, "n"), new AggregateRequestItem(AggregateType.AVERAGE, "n"),
-                new AggregateRequestItem(AggregateType.AVERAGE, "o")), result, 22);
+        run(request, SERVER, List.of(new AggregateRequestItem(COUNT, null), new AggregateRequestItem(SUM, "n"),
+                new AggregateRequestItem(AVERAGE, "n"), new AggregateRequestItem(AVERAGE, "o")), result, 22);
         assertEquals(List.of("COUNT null 2.0", "SUM n 5.0", "AVERAGE n 2.5", "AVERAGE o null"),
-                ((List<AggregateResponseItem>) got.get(1)).stream().map(i -> i.type + " " + i.field + " " + i.value).toList());
-        run(request, AggregateSourceOption.SERVER, List.of(new AggregateRequestItem(AggregateType.SUM, "o")), result, 22);
-        assertTrue(got.get(3) instanceof NullPointerException);
-        run(request, AggregateSourceOption.CACHE, List.of(), result, 22);
-        assertEquals("Unknown AggregateSource value: CACHE", ((Exception) got.get(4)).getMessage());
+                ((List<AggregateResponseItem>) got.get(0)).stream().map(i -> i.type + " " + i.field + " " + i.value).toList());
+        run(request, SERVER, List.of(new AggregateRequestItem(SUM, "o")), result, 22);
+        assertTrue(got.get(1) instanceof NullPointerException);
+        run(request, CACHE, List.of(), result, 22);
+        assertEquals("Unknown AggregateSource value: CACHE", ((Exception) got.get(2)).getMessage());
     }
 
     @Test
-    public void coreInitializeChecksOptionsAndAnswersTheApp() throws Exception {
-        var plugin = new CorePlugin(app);
+    public void coreInitialize() throws Exception {
+        var plugin = new CorePlugin(act);
         var options = new OptionsMessage();
         options.appId = "1:app";
         options.authDomain = "auth.test";
-        TaskCompletionSource<InitializeResult> source = new TaskCompletionSource<>();
+        var source = new TaskCompletionSource<InitializeResult>();
         run(plugin, options, "app", source, 21);
         assertEquals("ApiKey must be set.", source.getTask().getException().getMessage());
         options.apiKey = "key";
@@ -284,19 +262,22 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void namedQueryFromABundleIsFoundAndRead() {
+    public void namedQuery() {
         var persistence = new SQLitePersistence(SQLiteDatabase.create(null), new RemoteSerializer("p"));
         var client = new FirestoreClient(new LocalStore(persistence, persistence.getBundleCache(), new MemoryPersistence().remoteDocumentCache));
-        String bundle = List.of("{metadata:{id:b,version:1,createTime:{seconds:1},totalDocuments:2,totalBytes:1}}",
+        String bundle = "";
+        for (String e : List.of("{metadata:{id:b,version:1,createTime:{seconds:1},totalDocuments:2,totalBytes:1}}",
                 "{namedQuery:{name:q,readTime:{seconds:1},bundledQuery:{parent:'p/documents/c',structuredQuery:{where:{},orderBy:[n],limit:1},limitType:LAST}}}",
-                "{document:{name:'p/documents/c/b',fields:{n:2}}}", "{document:{name:'p/documents/c/a',fields:{n:1}}}")
-                .stream().map(e -> e.length() + e).collect(Collectors.joining());
+                "{document:{name:'p/documents/c/b',fields:{n:2}}}", "{document:{name:'p/documents/c/a',fields:{n:1}}}")) {
+            bundle += e.length() + e;
+        }
         new TaskRunner(client, new BundleReader(persistence.serializer, new ByteArrayInputStream(bundle.getBytes())), new BundleSink(), 1).run();
         FirestorePlugin.registry.put("app", new FirebaseFirestore(client));
         var options = new QueryOptions();
         options.source = "CACHE";
-        run(new AppDescriptor("app"), "q", result, options, 23);
-        run(new AppDescriptor("app"), "x", result, options, 23);
+        var d = new AppDescriptor("app");
+        run(d, "q", result, options, 23);
+        run(d, "x", result, options, 23);
         assertEquals(List.of(Map.of("path", "c/b", "data", Map.of("n", 2))), got.get(0));
         assertTrue(((Exception) got.get(1)).getMessage().startsWith("Named query has not been found."));
     }
