@@ -22,7 +22,7 @@ public class Converters {
     public static List<Map<String, Object>> toQuerySnapshot(QueryResult result, String behavior) {
         List<Map<String, Object>> docs = new ArrayList<>();
         for (Document d : result.documents) {
-            docs.add(Map.of("path", d.key.toString(), "data", d.data));
+            docs.add(Map.of("path", d.key.path.toString(), "data", d.data));
         }
         return docs;
     }

@@ -29,11 +29,10 @@ public class QueryHandle {
         }
         IndexOffset all = new IndexOffset(SnapshotVersion.NONE, new DocumentId(DocumentKey.fromString("")));
         List<Document> docs = new ArrayList<>(firestore.k.localStore.remoteDocuments.getAllMatching(query, all, Set.of(), null).values());
+        docs.removeIf(d -> !d.data.keySet().containsAll(query.orderBy));
         docs.sort((a, b) -> {
-            for (String field : query.orderBy) {
-                Comparable x = (Comparable) a.data.get(field);
-                Object y = b.data.get(field);
-                int c = x == null || y == null ? (x == null ? 0 : 1) - (y == null ? 0 : 1) : x.compareTo(y);
+            for (String f : query.orderBy) {
+                int c = ((Comparable) a.data.get(f)).compareTo(b.data.get(f));
                 if (c != 0) {
                     return c;
                 }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import proto.Aggregation;
+import proto.AggregationQuery;
 import proto.AggregationRequest;
 import proto.AggregationResponse;
 import rpc.RpcMethod;
@@ -23,37 +24,35 @@ public class FirestoreServer {
         }
         return Tasks.forResult(request -> {
             received.add(request);
-            return aggregate((AggregationRequest) request);
+            return aggregate(((AggregationRequest) request).structuredAggregationQuery);
         });
     }
 
-    private AggregationResponse aggregate(AggregationRequest request) {
-        String collection = request.structuredAggregationQuery.structuredQuery;
+    private AggregationResponse aggregate(AggregationQuery query) {
         Map<String, Object> answers = new HashMap<>();
-        for (Aggregation a : request.structuredAggregationQuery.aggregations) {
+        for (Aggregation a : query.aggregations) {
             long count = 0, longSum = 0;
             double sum = 0;
             boolean isDouble = false;
-            for (Map.Entry<String, Map<String, Object>> doc : documents.entrySet()) {
-                if (!doc.getKey().substring(0, doc.getKey().lastIndexOf('/')).equals(collection)) {
+            for (String key : documents.keySet()) {
+                Object v = documents.get(key);
+                if (!key.substring(0, key.lastIndexOf('/')).equals(query.structuredQuery)) {
                     continue;
                 }
-                Object value = doc.getValue();
                 if (a.count == null) {
                     for (String s : (a.sum != null ? a.sum.field : a.avg.field).fieldPath.split("\\.")) {
-                        value = value instanceof Map ? ((Map<?, ?>) value).get(s) : null;
+                        v = v instanceof Map ? ((Map) v).get(s) : null;
                     }
-                    if (!(value instanceof Number)) {
+                    if (!(v instanceof Number)) {
                         continue;
                     }
-                    isDouble |= value instanceof Double || value instanceof Float;
-                    longSum += ((Number) value).longValue();
-                    sum += ((Number) value).doubleValue();
+                    isDouble |= v instanceof Double || v instanceof Float;
+                    longSum += ((Number) v).longValue();
+                    sum += ((Number) v).doubleValue();
                 }
                 count++;
             }
-            answers.put(a.alias, a.count != null ? (Object) count
-                    : a.sum != null ? (isDouble ? (Object) sum : (Object) longSum)
+            answers.put(a.alias, a.count != null ? (Object) count : a.sum != null ? (isDouble ? (Object) sum : (Object) longSum)
                     : count == 0 ? null : sum / count);
         }
         return new AggregationResponse(answers);

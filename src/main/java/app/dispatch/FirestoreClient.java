@@ -15,7 +15,7 @@ public final class FirestoreClient {
         this.syncEngine = new SyncEngine(localStore);
     }
 
-    /** The query saved under the request's name, or null; TaskRunner's task 0 looks it up. */
+    /** TaskRunner's task 0: the query saved under the name, or null. */
     public Task<Object> H(NamedQueryRequest request) {
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         new TaskRunner(this, request.name, source, 0).run();

@@ -264,7 +264,7 @@ public class TaskDispatcherTest {
     @Test
     public void namedQuery() {
         var persistence = new SQLitePersistence(SQLiteDatabase.create(null), new RemoteSerializer("p"));
-        var client = new FirestoreClient(new LocalStore(persistence, persistence.getBundleCache(), new MemoryPersistence().remoteDocumentCache));
+        var client = new FirestoreClient(new LocalStore(persistence));
         String bundle = "";
         for (String e : List.of("{metadata:{id:b,version:1,createTime:{seconds:1},totalDocuments:2,totalBytes:1}}",
                 "{namedQuery:{name:q,readTime:{seconds:1},bundledQuery:{parent:'p/documents/c',structuredQuery:{where:{},orderBy:[n],limit:1},limitType:LAST}}}",
