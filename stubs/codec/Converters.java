@@ -14,7 +14,7 @@ public class Converters {
         return Source.valueOf(source);
     }
 
-    // Bundled documents hold no server timestamps: the behaviour passes through.
+    // Bundled documents hold no server timestamps to apply it to.
     public static String toTimestampBehavior(String behavior) {
         return behavior;
     }

@@ -5,11 +5,9 @@ import common.MethodBuilder;
 
 public class RpcMethod {
     public final String fullMethodName;
-    public final RpcMethodType type;
 
     public RpcMethod(MethodBuilder b) {
         fullMethodName = b.fullMethodName;
-        type = b.type;
     }
 
     public static MethodBuilder newBuilder() {
