@@ -29,6 +29,7 @@ import keyparams.*;
 import local.*;
 import media.*;
 import messaging.*;
+import messaging.ReplyResult;
 import model.*;
 import operation.*;
 import org.junit.Test;
