@@ -10,7 +10,7 @@ import transportdata.TransportEvent;
 public class DefaultBackend implements EventBackend {
     public TransportEvent decorate(TransportEvent event) {
         Map<String, String> metadata = new HashMap<>(event.metadata);
-        metadata.put("sdk-version", String.valueOf(Build.VERSION.SDK_INT));
+        metadata.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
         return new TransportEvent(event.name, event.payload, metadata);
     }
 }

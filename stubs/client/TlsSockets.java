@@ -16,7 +16,7 @@ public final class TlsSockets {
         }
         ssl.startHandshake();
         if (verifier != null && !verifier.verify(host, ssl.getSession())) {
-            throw new SSLPeerUnverifiedException("Cannot verify hostname: " + host);
+            throw new SSLPeerUnverifiedException("Host name not verified: " + host);
         }
         return ssl;
     }

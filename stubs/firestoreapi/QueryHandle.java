@@ -25,11 +25,6 @@ public class QueryHandle {
     }
 
     public Task<QueryResult> get(Source source) {
-        if (source == Source.SERVER) {
-            return Tasks.forException(
-                    new LoadException(
-                            "Failed to get documents from server.", ErrorCode.UNAVAILABLE));
-        }
         IndexOffset all =
                 new IndexOffset(SnapshotVersion.NONE, new DocumentId(DocumentKey.fromString("")));
         List<Document> docs =

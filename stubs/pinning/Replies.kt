@@ -7,6 +7,6 @@ class ErrorReply(private val code: Int, private val result: MethodResult?, priva
     override fun run() = result!!.error(listOf("UNKNOWN_HOST", "TIMEOUT", "IO_ERROR")[code], error.message, null)
 }
 
-class ExceptionReply(private val result: MethodResult?, private val error: Exception, private val code: Int) : Runnable {
+class ExceptionReply(private val result: MethodResult?, private val error: Exception, code: Int) : Runnable {
     override fun run() = result!!.error("ERROR", error.toString(), null)
 }

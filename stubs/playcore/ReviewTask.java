@@ -5,7 +5,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class ReviewTask implements Runnable {
     ServiceBinder binder;
-    TaskCompletionSource source;
     ReviewRequest request;
 
     public ReviewTask(
@@ -14,16 +13,10 @@ public class ReviewTask implements Runnable {
             TaskCompletionSource unused,
             ReviewRequest request) {
         this.binder = binder;
-        this.source = source;
         this.request = request;
     }
 
     public void run() {
-        try {
-            request.onGetLaunchReviewFlowInfo(
-                    binder.requestInAppReview(request.service.packageName));
-        } catch (RuntimeException e) {
-            source.trySetException(e);
-        }
+        request.onGetLaunchReviewFlowInfo(binder.requestInAppReview(request.service.packageName));
     }
 }

@@ -4,9 +4,6 @@ package rpc;
 import javax.net.ssl.SSLSession;
 
 public final class SslInfo {
-    public final SSLSession session;
-
     public SslInfo(SSLSession session) {
-        this.session = session;
     }
 }

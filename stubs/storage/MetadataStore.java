@@ -18,15 +18,15 @@ public class MetadataStore {
     }
 
     public void writeUserId(String sessionId, String userId) {
-        write(sessionId, "user-data", new JSONObject(Map.of("userId", userId)).toString());
+        write(sessionId, "user", new JSONObject(Map.of("id", userId)).toString());
     }
 
     public void writeKeys(String sessionId, Map keys, boolean internal) {
-        write(sessionId, internal ? "internal-keys" : "keys", new JSONObject(keys).toString());
+        write(sessionId, "keys", new JSONObject(keys).toString());
     }
 
     public void writeRollouts(String sessionId, List rollouts) {
-        write(sessionId, "rollouts-state", new JSONArray(rollouts).toString());
+        write(sessionId, "rollouts", new JSONArray(rollouts).toString());
     }
 
     private void write(String sessionId, String name, String json) {

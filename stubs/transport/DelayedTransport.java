@@ -7,10 +7,8 @@ import java.util.List;
 
 public final class DelayedTransport {
     public List<Runnable> pending = new ArrayList<>();
-    public Picker picker;
 
     public void reprocess(Picker picker) {
-        this.picker = picker;
         List<Runnable> ready = pending;
         pending = new ArrayList<>();
         ready.forEach(Runnable::run);

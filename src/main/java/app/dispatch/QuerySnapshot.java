@@ -20,15 +20,9 @@ public class QuerySnapshot extends Target {
         this.limitType = limitType;
     }
 
-    /** Found, in the collection (or the group under path), and equal to every filter. */
+    /** Found, in the collection, and equal to every filter. */
     public boolean matches(Document doc) {
-        List<String> s = doc.key.path.segments;
-        boolean inPath =
-                collectionGroup == null
-                        ? doc.key.getCollectionPath().equals(path)
-                        : path.isPrefixOf(doc.key.path)
-                                && collectionGroup.equals(s.get(s.size() - 2));
-        if (!doc.isFoundDocument() || !inPath) return false;
+        if (!doc.isFoundDocument() || !doc.key.getCollectionPath().equals(path)) return false;
         for (Map.Entry<String, Object> f : filters.entrySet()) {
             if (!Objects.equals(f.getValue(), doc.data.get(f.getKey()))) return false;
         }

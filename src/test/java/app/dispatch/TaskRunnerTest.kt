@@ -37,6 +37,7 @@ import firestore.*
 import holders.TargetHolder
 import input.KeyEventHandler
 import java.io.*
+import java.net.InetAddress
 import java.net.ServerSocket
 import java.security.*
 import java.util.concurrent.*
@@ -100,6 +101,7 @@ class TaskRunnerTest {
         for (bad in listOf(load(named), load(meta.replace("\"b\"", "\"c\""), "{broken}"))) {
             assertEquals(ErrorCode.INVALID_ARGUMENT, (bad.task.exception as LoadException).code)
         }
+        assertNull(persistence.bundleCache.getBundleMetadata("c"))
         assertEquals(4, closed)
     }
 
@@ -150,17 +152,17 @@ class TaskRunnerTest {
         val keys = KeyStore.getInstance("PKCS12").apply { load(file.inputStream(), pass) }
         val sha1 = MessageDigest.getInstance("SHA-1").digest(keys.getCertificate("s").encoded).joinToString(":") { "%02x".format(it) }
         val managers = KeyManagerFactory.getInstance("PKIX").apply { init(keys, pass) }.keyManagers
-        val tls = SSLContext.getInstance("TLS").apply { init(managers, null, null) }.serverSocketFactory.createServerSocket(0)
+        val tls = SSLContext.getInstance("TLS").apply { init(managers, null, null) }.serverSocketFactory.createServerSocket(0, 9, InetAddress.getLoopbackAddress())
         Thread { while (true) (tls.accept() as SSLSocket).use { runCatching { it.startHandshake() } } }.apply { isDaemon = true }.start()
         val result = object : MethodResult {
             override fun success(value: Any?) { got.add(value) }
             override fun error(code: String, message: String?, details: Any?) { got.add(code) }
             override fun notImplemented() {}
         }
-        val silent = ServerSocket(0)
-        val refused = ServerSocket(0).apply { close() }.localPort
+        val silent = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        val refused = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).apply { close() }.localPort
         listOf(tls.localPort, tls.localPort, 0, silent.localPort, refused, -1).forEachIndexed { i, port ->
-            val url = if (i == 2) "https://no-such-host.invalid/" else "http${if (i < 5) "s" else ""}://127.0.0.1:$port/"
+            val url = if (i == 2) "https://[::1%nosuchif0]/" else "http${if (i < 5) "s" else ""}://127.0.0.1:$port/"
             val args = hashMapOf("url" to url, "fingerprints" to listOf(sha1), "headers" to mapOf("A" to ""), "timeout" to 1, "type" to if (i == 1) "SHA256" else "SHA1")
             TaskRunner(MethodCallHandler(), MethodCall("check", args), result, 28).run()
         }

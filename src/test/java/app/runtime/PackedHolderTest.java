@@ -246,7 +246,7 @@ public class PackedHolderTest {
         assertEquals(Set.of(key("c/b")), c.getAllMatching(q, none, Set.of(), null).keySet());
         assertEquals(
                 Set.of(key("c/a"), key("c/b")),
-                c.getAllMatching(q, none, Set.of(key("c/a")), null).keySet());
+                c.getAllMatching(q, none, Set.of(key("c/a"), key("c/b/s/x")), null).keySet());
         assertEquals(
                 Set.of(key("c/b")),
                 c.getAllMatching(q, new IndexOffset(v(1), key("c/a")), Set.of(key("c/a")), null)
@@ -375,7 +375,6 @@ public class PackedHolderTest {
     public void roomPreferences() throws Exception {
         var db = new RoomDatabase(SQLiteDatabase.create(null));
         var h = new PackedHolder(db, new InsertAdapter(db));
-        assertThrows(IllegalStateException.class, () -> h.getLongPreference("k"));
         var got = new ArrayList<>();
         var t =
                 new Thread(

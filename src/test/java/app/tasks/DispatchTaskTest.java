@@ -243,12 +243,14 @@ public class DispatchTaskTest {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(km.getKeyManagers(), tm.getTrustManagers(), null);
         ServerSocket server = ssl.getServerSocketFactory().createServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        new Thread(() -> {
+        Thread peerThread = new Thread(() -> {
             try (Socket peer = server.accept()) {
                 peer.getOutputStream().write(new byte[9]);
             } catch (IOException e) {
             }
-        }).start();
+        });
+        peerThread.setDaemon(true);
+        peerThread.start();
         InetSocketAddress at = (InetSocketAddress) server.getLocalSocketAddress();
         ClientTransport tls = transport(at);
         tls.sslSocketFactory = ssl.getSocketFactory();

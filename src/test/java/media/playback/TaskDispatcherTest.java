@@ -192,7 +192,7 @@ public class TaskDispatcherTest {
         run(new EventScheduler(backends, store), cct, callback, event, 10);
         run(new EventScheduler(Map.of(), store), cct, callback, event, 10);
         run(new EventScheduler(backends, full), cct, callback, event, 10);
-        assertEquals("35", store.events.get("cct").get(0).metadata.get("sdk-version"));
+        assertEquals("35", store.events.get("cct").get(0).metadata.get("sdk"));
         assertEquals(List.of("null", "java.lang.IllegalArgumentException: Transport backend 'cct' is not registered",
                 "java.lang.IllegalStateException: full"), got.stream().map(String::valueOf).toList());
     }
@@ -207,8 +207,8 @@ public class TaskDispatcherTest {
         run(metadata, "s2", Map.of(), List.of("r"), 11);
         assertArrayEquals(new String[] {"keys"}, new File(root, "s1").list());
         assertEquals("{\"k\":\"v\"}", Files.readString(dir.resolve("s1/keys")));
-        assertEquals("{\"userId\":\"u\"}", Files.readString(dir.resolve("s2/user-data")));
-        assertEquals("[\"r\"]", Files.readString(dir.resolve("s2/rollouts-state")));
+        assertEquals("{\"id\":\"u\"}", Files.readString(dir.resolve("s2/user")));
+        assertEquals("[\"r\"]", Files.readString(dir.resolve("s2/rollouts")));
         assertFalse(new File(root, "s2/keys").exists());
     }
 
