@@ -18,10 +18,15 @@ public class BundledQuery extends AbstractMessageLite {
         BundledQuery q = new BundledQuery();
         CodedInputStream in = CodedInputStream.newInstance(bytes);
         for (int tag; (tag = in.readTag()) != 0; ) {
-            if (tag >>> 3 == 1) q.parent = in.readString();
-            else if (tag >>> 3 == 2) q.structuredQuery = in.readString();
-            else if (tag >>> 3 == 3) q.limitType = LimitType.values()[in.readEnum()];
-            else in.skipField(tag);
+            if (tag >>> 3 == 1) {
+                q.parent = in.readString();
+            } else if (tag >>> 3 == 2) {
+                q.structuredQuery = in.readString();
+            } else if (tag >>> 3 == 3) {
+                q.limitType = LimitType.values()[in.readEnum()];
+            } else {
+                in.skipField(tag);
+            }
         }
         return q;
     }

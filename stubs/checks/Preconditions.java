@@ -3,6 +3,8 @@ package checks;
 
 public class Preconditions {
     public static void checkArgument(boolean ok, Object message) {
-        if (!ok) throw new IllegalArgumentException(String.valueOf(message));
+        if (!ok) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
     }
 }

@@ -19,8 +19,11 @@ public class MemoryIndexManager implements IndexManager {
     public void updateIndexEntries(ImmutableSortedMap documents) {
         for (Map.Entry e : documents) {
             Document d = (Document) e.getValue();
-            if (d.isFoundDocument()) entries.put(d.key, d.data);
-            else entries.remove(d.key);
+            if (d.isFoundDocument()) {
+                entries.put(d.key, d.data);
+            } else {
+                entries.remove(d.key);
+            }
         }
     }
 }

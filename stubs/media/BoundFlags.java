@@ -14,7 +14,9 @@ public class BoundFlags {
         };
         for (int i = 0; i < 4; i++) {
             int wanted = (flags >> (4 * i)) & 7, c = Integer.compare(pairs[i][0], pairs[i][1]);
-            if (wanted != 0 && (wanted & (c > 0 ? 1 : c == 0 ? 2 : 4)) == 0) return false;
+            if (wanted != 0 && (wanted & (c > 0 ? 1 : c == 0 ? 2 : 4)) == 0) {
+                return false;
+            }
         }
         return true;
     }

@@ -13,7 +13,9 @@ public class DocumentKey implements Comparable<DocumentKey> {
     public static DocumentKey fromString(String path) {
         List<String> s = new ArrayList<>();
         for (String p : path.split("/")) {
-            if (!p.isEmpty()) s.add(p);
+            if (!p.isEmpty()) {
+                s.add(p);
+            }
         }
         return new DocumentKey(s);
     }
@@ -32,7 +34,9 @@ public class DocumentKey implements Comparable<DocumentKey> {
     public int compareTo(DocumentKey o) {
         for (int i = 0; i < segments.size() && i < o.segments.size(); i++) {
             int c = segments.get(i).compareTo(o.segments.get(i));
-            if (c != 0) return c;
+            if (c != 0) {
+                return c;
+            }
         }
         return Integer.compare(segments.size(), o.segments.size());
     }

@@ -12,7 +12,9 @@ public class FileStore {
         sessionsDir = new File(root, "sessions");
         reportsDir = new File(root, "reports");
         priorityReportsDir = new File(root, "priority-reports");
-        for (File d : new File[] {sessionsDir, reportsDir, priorityReportsDir}) d.mkdirs();
+        for (File d : new File[] {sessionsDir, reportsDir, priorityReportsDir}) {
+            d.mkdirs();
+        }
     }
 
     public static List<File> safeList(File[] files) {

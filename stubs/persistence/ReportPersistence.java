@@ -12,6 +12,8 @@ public class ReportPersistence {
     }
 
     public static void deleteFiles(List<File> files) {
-        for (File f : files) f.delete();
+        for (File f : files) {
+            f.delete();
+        }
     }
 }

@@ -10,7 +10,9 @@ public class DefaultPlaylistParserFactory implements PlaylistParserFactory {
         return (uri, in) -> {
             List<String> uris = new ArrayList<>();
             for (String line : new BufferedReader(new InputStreamReader(in)).lines().toList()) {
-                if (!line.isBlank() && !line.startsWith("#")) uris.add(line.trim());
+                if (!line.isBlank() && !line.startsWith("#")) {
+                    uris.add(line.trim());
+                }
             }
             return new Playlist(uris);
         };

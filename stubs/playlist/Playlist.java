@@ -12,7 +12,9 @@ public class Playlist {
 
     public Playlist copy(List<Integer> streamKeys) {
         List<String> kept = new ArrayList<>();
-        for (int i : streamKeys) kept.add(uris.get(i));
+        for (int i : streamKeys) {
+            kept.add(uris.get(i));
+        }
         return new Playlist(kept);
     }
 }

@@ -53,9 +53,13 @@ public class RemoteSerializer {
     }
 
     private static List<Object> list(JSONArray a) throws JSONException {
-        if (a == null) return null;
+        if (a == null) {
+            return null;
+        }
         List<Object> l = new ArrayList<>();
-        for (int i = 0; i < a.length(); i++) l.add(a.get(i));
+        for (int i = 0; i < a.length(); i++) {
+            l.add(a.get(i));
+        }
         return l;
     }
 }

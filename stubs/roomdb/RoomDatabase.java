@@ -20,7 +20,9 @@ public class RoomDatabase {
     }
 
     public void assertNotMainThread() {
-        if (Looper.getMainLooper().isCurrentThread()) throw new IllegalStateException("Cannot access database on the main thread.");
+        if (Looper.getMainLooper().isCurrentThread()) {
+            throw new IllegalStateException("Cannot access database on the main thread.");
+        }
     }
 
     public void beginTransaction() {

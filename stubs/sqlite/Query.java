@@ -17,7 +17,9 @@ public class Query {
 
     public Query bind(Object... values) {
         args = new String[values.length];
-        for (int i = 0; i < values.length; i++) args[i] = String.valueOf(values[i]);
+        for (int i = 0; i < values.length; i++) {
+            args[i] = String.valueOf(values[i]);
+        }
         return this;
     }
 

@@ -19,6 +19,8 @@ public class TrackIdGenerator {
     }
 
     public void maybeThrowUninitializedError() {
-        if (trackId == -1) throw new IllegalStateException("generateNewId() not called");
+        if (trackId == -1) {
+            throw new IllegalStateException("generateNewId() not called");
+        }
     }
 }

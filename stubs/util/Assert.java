@@ -3,6 +3,8 @@ package util;
 
 public class Assert {
     public static void hardAssert(boolean condition, String message) {
-        if (!condition) throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + message);
+        if (!condition) {
+            throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + message);
+        }
     }
 }

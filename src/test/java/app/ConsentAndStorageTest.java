@@ -63,7 +63,7 @@ public class ConsentAndStorageTest {
     @Test
     public void systemIdDeleteQueryDeletesWhatItsKindNames() {
         RoomDatabase room = new RoomDatabase(SQLiteDatabase.create(null));
-        room.database.execSQL("INSERT INTO SystemIdInfo VALUES ('a', 0, 1), ('a', 1, 2), ('b', 0, 3)");
+        room.database.execSQL("INSERT INTO SystemIdInfo VALUES ('a', 0, 1), ('a', 1, 2), ('a', 2, 4), ('b', 0, 3)");
         room.database.execSQL("INSERT INTO WorkTag VALUES ('t', 'a'), ('t', 'b')");
         SystemIdDeleteQuery oneGeneration = new SystemIdDeleteQuery(null, room, 0);
         SQLiteStatement statement = oneGeneration.acquire();
@@ -71,7 +71,7 @@ public class ConsentAndStorageTest {
         statement.bindLong(2, 1);
         assertEquals(1, statement.executeUpdateDelete());
         oneGeneration.release(statement);
-        assertEquals("a0,b0", rows(room, "SELECT work_spec_id || generation FROM SystemIdInfo"));
+        assertEquals("a0,a2,b0", rows(room, "SELECT work_spec_id || generation FROM SystemIdInfo"));
         for (int kind : new int[] {1, 2}) {
             SystemIdDeleteQuery query = new SystemIdDeleteQuery(null, room, kind);
             statement = query.acquire();

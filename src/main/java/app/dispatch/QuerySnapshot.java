@@ -22,9 +22,13 @@ public class QuerySnapshot extends Target {
 
     /** Found, in the collection, and equal to every filter. */
     public boolean matches(Document doc) {
-        if (!doc.isFoundDocument() || !doc.key.getCollectionPath().equals(path)) return false;
+        if (!doc.isFoundDocument() || !doc.key.getCollectionPath().equals(path)) {
+            return false;
+        }
         for (Map.Entry<String, Object> f : filters.entrySet()) {
-            if (!Objects.equals(f.getValue(), doc.data.get(f.getKey()))) return false;
+            if (!Objects.equals(f.getValue(), doc.data.get(f.getKey()))) {
+                return false;
+            }
         }
         return true;
     }

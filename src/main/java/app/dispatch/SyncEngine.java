@@ -14,6 +14,8 @@ public final class SyncEngine {
     }
 
     public void emitChanges(Map<?, ?> changes, Object remoteEvent) {
-        if (listener != null) listener.accept(changes);
+        if (listener != null) {
+            listener.accept(changes);
+        }
     }
 }
