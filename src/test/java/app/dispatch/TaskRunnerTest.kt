@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.app.Activity
+import app.TestKeys
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
@@ -145,11 +146,8 @@ class TaskRunnerTest {
 
     @Test
     fun pinningComparesFingerprints() {
-        val file = File.createTempFile("tls", ".p12").apply { delete() }
-        val pass = "secret".toCharArray()
-        ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", "$file", "-storepass", "secret",
-            "-keyalg", "RSA", "-dname", "CN=localhost", "-alias", "s").start().waitFor()
-        val keys = KeyStore.getInstance("PKCS12").apply { load(file.inputStream(), pass) }
+        val pass = TestKeys.PASSWORD
+        val keys = TestKeys.selfSigned("RSA")
         val sha1 = MessageDigest.getInstance("SHA-1").digest(keys.getCertificate("s").encoded).joinToString(":") { "%02x".format(it) }
         val managers = KeyManagerFactory.getInstance("PKIX").apply { init(keys, pass) }.keyManagers
         val tls = SSLContext.getInstance("TLS").apply { init(managers, null, null) }.serverSocketFactory.createServerSocket(0, 9, InetAddress.getLoopbackAddress())

@@ -9,7 +9,7 @@ import client.*;
 import frames.ErrorCode;
 import java.io.*;
 import java.net.*;
-import java.nio.file.Files;
+import app.TestKeys;
 import java.security.KeyStore;
 import java.util.concurrent.CountDownLatch;
 import javax.net.ssl.*;
@@ -231,11 +231,8 @@ public class DispatchTaskTest {
 
     @Test
     public void connect() throws Exception {
-        File keys = Files.createTempDirectory("tls").resolve("k.p12").toFile();
-        char[] pass = "secret".toCharArray();
-        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", keys.getPath(),
-                "-storepass", "secret", "-keyalg", "EC", "-dname", "CN=localhost").start().waitFor();
-        KeyStore store = KeyStore.getInstance(keys, pass);
+        char[] pass = TestKeys.PASSWORD;
+        KeyStore store = TestKeys.selfSigned("EC");
         KeyManagerFactory km = KeyManagerFactory.getInstance("PKIX");
         km.init(store, pass);
         TrustManagerFactory tm = TrustManagerFactory.getInstance("PKIX");
