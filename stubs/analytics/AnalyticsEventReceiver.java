@@ -2,7 +2,8 @@
 package analytics;
 
 import android.os.Bundle;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AnalyticsEventReceiver {
     public List<Object[]> events = new ArrayList<>();

@@ -40,7 +40,7 @@ class BundleReader(private val serializer: RemoteSerializer, val input: InputStr
         val document = json.getJSONObject("document")
         val fields = document.getJSONObject("fields")
         val key = DocumentId(DocumentKey.fromString(document.getString("name").substringAfter("/documents/")))
-        return MutableDocument.newFoundDocument(key, metadata!!.createTime, fields.keys().asSequence().associateWith { fields.get(it) })
+        return MutableDocument.newFoundDocument(key, version(document.getJSONObject("updateTime")), fields.keys().asSequence().associateWith { fields.get(it) })
     }
 
     fun abort(message: String): Nothing = throw IllegalArgumentException(message)

@@ -2,7 +2,11 @@
 // type (3).
 package bundleproto;
 
-import com.google.protobuf.*;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
 public class BundledQuery extends AbstractMessageLite {

@@ -3,7 +3,8 @@ package channel;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import org.json.*;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class MethodCodec {
     public ByteBuffer encodeSuccessEnvelope(Object result) {

@@ -1,7 +1,9 @@
 // Stand-in for Firestore's ImmutableSortedMap.
 package collection;
 
-import java.util.*;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
 
 public class ImmutableSortedMap implements Iterable<Map.Entry> {
     TreeMap map;

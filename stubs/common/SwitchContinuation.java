@@ -2,7 +2,8 @@
 package common;
 
 import app.runtime.PackedHolder;
-import com.google.android.gms.tasks.*;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import crashlytics.CrashlyticsController;
 
 public class SwitchContinuation implements SuccessContinuation {

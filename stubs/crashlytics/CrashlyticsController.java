@@ -4,7 +4,8 @@ package crashlytics;
 import arbiter.DataCollectionArbiter;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.concurrent.Executor;
-import persistence.*;
+import persistence.FileStore;
+import persistence.ReportPersistence;
 
 public class CrashlyticsController {
     public static final ReportFileFilter REPORT_FILE_FILTER = new ReportFileFilter();

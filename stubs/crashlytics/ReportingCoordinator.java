@@ -1,10 +1,13 @@
 // Stand-in for Crashlytics' report coordinator: an in-memory transport.
 package crashlytics;
 
-import com.google.android.gms.tasks.*;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.io.File;
-import java.util.*;
-import persistence.*;
+import java.util.ArrayList;
+import java.util.List;
+import persistence.FileStore;
+import persistence.ReportPersistence;
 
 public class ReportingCoordinator {
     public Object persistence;

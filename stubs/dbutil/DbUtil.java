@@ -2,7 +2,8 @@
 package dbutil;
 
 import android.database.Cursor;
-import roomdb.*;
+import roomdb.RoomDatabase;
+import roomdb.RoomQuery;
 
 public class DbUtil {
     public static Cursor query(RoomDatabase db, RoomQuery query) {

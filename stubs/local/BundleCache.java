@@ -1,7 +1,8 @@
 // Stand-in for Firestore's BundleCache.
 package local;
 
-import bundle.*;
+import bundle.BundleMetadata;
+import bundle.NamedQuery;
 
 public interface BundleCache {
     BundleMetadata getBundleMetadata(String bundleId);

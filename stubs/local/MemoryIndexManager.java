@@ -2,8 +2,13 @@
 package local;
 
 import collection.ImmutableSortedMap;
-import java.util.*;
-import model.*;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import model.Document;
+import model.DocumentId;
+import model.DocumentKey;
 
 public class MemoryIndexManager implements IndexManager {
     public Map<String, Set<DocumentKey>> collectionParents = new HashMap<>();

@@ -2,8 +2,14 @@
 package local;
 
 import app.dispatch.QuerySnapshot;
-import java.util.*;
-import model.*;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import model.DocumentId;
+import model.IndexOffset;
+import model.MutableDocument;
+import model.SnapshotVersion;
 import overlay.QueryContext;
 
 public interface RemoteDocumentCache {

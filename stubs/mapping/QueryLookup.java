@@ -3,11 +3,14 @@ package mapping;
 
 import android.database.Cursor;
 import app.runtime.PackedHolder;
-import bundle.*;
-import bundleproto.*;
+import bundle.BundleQuery;
+import bundle.NamedQuery;
+import bundleproto.BundledQuery;
+import bundleproto.LimitType;
 import common.PairHolder;
 import java.util.function.Function;
-import model.*;
+import model.SnapshotVersion;
+import model.Timestamp;
 import remote.RemoteSerializer;
 
 public class QueryLookup implements Function<Cursor, Object> {

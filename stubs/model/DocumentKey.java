@@ -1,7 +1,8 @@
 // Stand-in for Firestore's ResourcePath.
 package model;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DocumentKey implements Comparable<DocumentKey> {
     public List<String> segments;

@@ -1,7 +1,8 @@
 // Stand-in for Firestore's MutableDocument.
 package model;
 
-import java.util.*;
+import java.util.HashMap;
+import java.util.Map;
 
 public class MutableDocument extends Document {
     MutableDocument(DocumentId key, int type, SnapshotVersion version, Map<String, Object> data) {

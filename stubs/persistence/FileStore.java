@@ -2,7 +2,8 @@
 package persistence;
 
 import java.io.File;
-import java.util.*;
+import java.util.Arrays;
+import java.util.List;
 
 public class FileStore {
     public File filesDir, sessionsDir, reportsDir, priorityReportsDir;

@@ -1,7 +1,8 @@
 // Stand-in for the Play Store review service and its connection, in memory.
 package playcore;
 
-import android.os.*;
+import android.os.Bundle;
+import android.os.Handler;
 
 public class ServiceBinder {
     Handler handler;

@@ -1,8 +1,10 @@
 // Stand-in for the default HLS playlist parser factory.
 package playlist;
 
-import java.io.*;
-import java.util.*;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 import upstream.Parser;
 
 public class DefaultPlaylistParserFactory implements PlaylistParserFactory {

@@ -1,7 +1,8 @@
 // Stand-in for an HLS playlist.
 package playlist;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Playlist {
     public List<String> uris;

@@ -2,9 +2,15 @@
 package remote;
 
 import app.dispatch.Target;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 import model.DocumentKey;
-import org.json.*;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import protocol.QueryTarget;
 
 public class RemoteSerializer {

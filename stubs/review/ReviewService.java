@@ -1,7 +1,8 @@
 // Stand-in for Play Core's ReviewManager internals.
 package review;
 
-import playcore.*;
+import playcore.PlayLogger;
+import playcore.ServiceBinder;
 
 public class ReviewService {
     public static final PlayLogger LOGGER = new PlayLogger("ReviewService");

@@ -4,7 +4,8 @@ package rowmappers;
 import android.database.Cursor;
 import bundle.BundleMetadata;
 import java.util.function.Function;
-import model.*;
+import model.SnapshotVersion;
+import model.Timestamp;
 
 public class BundleRowReader implements Function<Cursor, Object> {
     String bundleId;

@@ -2,7 +2,8 @@
 package upstream;
 
 import android.net.Uri;
-import java.io.*;
+import java.io.IOException;
+import java.io.InputStream;
 
 public interface Parser {
     Object parse(Uri uri, InputStream in) throws IOException;

@@ -2,7 +2,8 @@
 package androidx.recyclerview.widget;
 
 import android.view.View;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class N_2 {
     public int n, o, left, top, right, bottom;

@@ -1,7 +1,10 @@
 package app.dispatch;
 
-import java.util.*;
-import model.*;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import model.Document;
+import model.DocumentKey;
 
 /** A query: a target plus its limit type (1 first, 2 last). */
 public class QuerySnapshot extends Target {

@@ -1,6 +1,7 @@
 package app.dispatch;
 
-import java.util.*;
+import java.util.List;
+import java.util.Map;
 import model.DocumentKey;
 
 /** A query target; for a collection group, path is the parent path. */

@@ -1,14 +1,16 @@
 package app.runtime;
 
 import android.net.Uri;
-import java.io.*;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import playlist.Playlist;
 import upstream.Parser;
 
 /**
- * A pair whose code picks its role; code 4 parses with the target parser and keeps the listed
- * stream keys.
+ * A pair of a target and an extra; the code is not kept. As a parser it parses with the target
+ * parser and keeps the stream keys listed in extra. PackedHolder's channel replies read the
+ * ChannelContext held in target.
  */
 public class SwitchedPair implements Parser {
     public Object target;

@@ -65,7 +65,7 @@ class TaskRunnerTest {
     private val meta = """{"metadata":{"id":"b","version":1,"createTime":{"seconds":9},"totalDocuments":1,"totalBytes":300}}"""
     private val named = """{"namedQuery":{"name":"q","readTime":{"seconds":9},"bundledQuery":{"parent":"d/documents/c",""" +
         """"structuredQuery":{"where":{"a":1},"orderBy":[],"limit":5},"limitType":"LAST"}}}"""
-    private val doc = """{"document":{"name":"d/documents/c/x","fields":{"a":1}}}"""
+    private val doc = """{"document":{"name":"d/documents/c/x","fields":{"a":1},"updateTime":{"seconds":8}}}"""
 
     private fun load(vararg elements: String) = BundleSink().also {
         val input = object : ByteArrayInputStream(elements.joinToString("") { e -> "${e.length}$e" }.toByteArray()) {
@@ -99,9 +99,9 @@ class TaskRunnerTest {
         load(meta)
         val stale = load(meta, doc)
         assertEquals(listOf<Any>(1, 300L), listOf(stale.task.result.documentsLoaded, stale.task.result.bytesLoaded) + stale.updates)
-        for (bad in listOf(load(named), load(meta.replace("\"b\"", "\"c\""), "{broken}"))) {
-            assertEquals(ErrorCode.INVALID_ARGUMENT, (bad.task.exception as LoadException).code)
-        }
+        val bad = listOf(load(doc), load(meta.replace("\"b\"", "\"c\""), "{broken}")).map { it.task.exception as LoadException }
+        assertEquals(listOf(ErrorCode.INVALID_ARGUMENT, ErrorCode.INVALID_ARGUMENT), bad.map { it.code })
+        assertEquals("Expected first element in bundle to be a metadata object", bad[0].cause!!.message)
         assertNull(persistence.bundleCache.getBundleMetadata("c"))
         assertEquals(4, closed)
     }

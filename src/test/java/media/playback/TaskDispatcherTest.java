@@ -268,7 +268,7 @@ public class TaskDispatcherTest {
         String bundle = "";
         for (String e : List.of("{metadata:{id:b,version:1,createTime:{seconds:1},totalDocuments:2,totalBytes:1}}",
                 "{namedQuery:{name:q,readTime:{seconds:1},bundledQuery:{parent:'p/documents/c',structuredQuery:{where:{},orderBy:[n],limit:1},limitType:LAST}}}",
-                "{document:{name:'p/documents/c/b',fields:{n:2}}}", "{document:{name:'p/documents/c/a',fields:{n:1}}}")) {
+                "{document:{name:'p/documents/c/b',fields:{n:2},updateTime:{seconds:1}}}", "{document:{name:'p/documents/c/a',fields:{n:1},updateTime:{seconds:1}}}")) {
             bundle += e.length() + e;
         }
         new TaskRunner(client, new BundleReader(persistence.serializer, new ByteArrayInputStream(bundle.getBytes())), new BundleSink(), 1).run();

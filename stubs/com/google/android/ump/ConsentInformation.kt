@@ -21,6 +21,10 @@ class ConsentInformation {
         onFailure: OnConsentInfoUpdateFailureListener,
     ) {
         val error = updateError
-        if (error == null) onSuccess.onConsentInfoUpdateSuccess() else onFailure.onConsentInfoUpdateFailure(error)
+        if (error == null) {
+            onSuccess.onConsentInfoUpdateSuccess()
+        } else {
+            onFailure.onConsentInfoUpdateFailure(error)
+        }
     }
 }

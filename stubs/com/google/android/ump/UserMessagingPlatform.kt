@@ -25,6 +25,10 @@ object UserMessagingPlatform {
         onFailure: OnConsentFormLoadFailureListener,
     ) {
         val error = loadError
-        if (error == null) onSuccess.onConsentFormLoadSuccess(ConsentForm(dismissError)) else onFailure.onConsentFormLoadFailure(error)
+        if (error == null) {
+            onSuccess.onConsentFormLoadSuccess(ConsentForm(dismissError))
+        } else {
+            onFailure.onConsentFormLoadFailure(error)
+        }
     }
 }
