@@ -1,4 +1,4 @@
-// Stand-in for Firestore's bundle loading types: the progress, the load task it is reported to, and the load error.
+// Stand-in for Firestore's bundle loading types: the progress, the load task it is reported to, and the load error (firestoreapi's).
 package firestore
 
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -15,6 +15,6 @@ class BundleSink : TaskCompletionSource<BundleProgress>() {
     fun updateProgress(progress: BundleProgress) { updates.add(progress) }
 }
 
-enum class ErrorCode { INVALID_ARGUMENT }
+typealias ErrorCode = firestoreapi.ErrorCode
 
-class LoadException(message: String, val code: ErrorCode, cause: Throwable?) : Exception(message, cause)
+typealias LoadException = firestoreapi.LoadException

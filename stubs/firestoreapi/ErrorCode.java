@@ -2,5 +2,6 @@
 package firestoreapi;
 
 public enum ErrorCode {
+    INVALID_ARGUMENT,
     UNAVAILABLE
 }

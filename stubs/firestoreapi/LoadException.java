@@ -1,11 +1,15 @@
-// Stand-in for Firestore's exception: message and code.
+// Stand-in for Firestore's exception: message, code and cause.
 package firestoreapi;
 
 public class LoadException extends Exception {
     public final ErrorCode code;
 
     public LoadException(String message, ErrorCode code) {
-        super(message);
+        this(message, code, null);
+    }
+
+    public LoadException(String message, ErrorCode code, Throwable cause) {
+        super(message, cause);
         this.code = code;
     }
 }

@@ -1,20 +1,10 @@
-// Stand-in for Firestore's query target message: parent and collection.
+// Stand-in for Firestore's query target message: the same message as protocol.QueryTarget.
 package proto;
 
-public class QueryTargetMessage {
-    private final String parent;
-    private final String structuredQuery;
+import protocol.QueryTarget;
 
+public class QueryTargetMessage extends QueryTarget {
     public QueryTargetMessage(String parent, String structuredQuery) {
-        this.parent = parent;
-        this.structuredQuery = structuredQuery;
-    }
-
-    public String getParent() {
-        return parent;
-    }
-
-    public String getStructuredQuery() {
-        return structuredQuery;
+        super(parent, structuredQuery);
     }
 }
