@@ -3,7 +3,7 @@ package outlier;
 
 public final class AddressTracker {
     public final DetectionConfig config;
-    // Calls are counted into inactiveCounter; a detection pass swaps it in as activeCounter and reads that.
+    // Calls are counted into activeCounter; a detection pass swaps it out as inactiveCounter and reads that.
     public CallCounter activeCounter = new CallCounter();
     public CallCounter inactiveCounter = new CallCounter();
     public int ejectionCount;
@@ -15,11 +15,11 @@ public final class AddressTracker {
     }
 
     public long requestVolume() {
-        return activeCounter.successes.get() + activeCounter.failures.get();
+        return inactiveCounter.successes.get() + inactiveCounter.failures.get();
     }
 
     public double successRate() {
-        return activeCounter.successes.get() / (double) requestVolume();
+        return inactiveCounter.successes.get() / (double) requestVolume();
     }
 
     public boolean isEjected() {

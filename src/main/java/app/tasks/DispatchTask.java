@@ -503,7 +503,7 @@ public final class DispatchTask implements Runnable {
                 // below compares against it.
                 detector.detectionTime = ((Clock) detector.clock).now();
                 for (AddressTracker tracker : (Collection<AddressTracker>) ((OutlierDetector) target).trackerMap.trackers.values()) {
-                    tracker.activeCounter.reset();
+                    tracker.inactiveCounter.reset();
                     CallCounter inactive = tracker.inactiveCounter;
                     tracker.inactiveCounter = tracker.activeCounter;
                     tracker.activeCounter = inactive;
@@ -552,10 +552,10 @@ public final class DispatchTask implements Runnable {
                                     // The threshold is a whole percent, so 85 becomes 0.85 and a
                                     // host with 9 failures in 10 requests (0.9) is an outlier.
                                     double failureThreshold = failureSettings.threshold.intValue() / 100.0d;
-                                    double failures = ((AtomicLong) candidate.activeCounter.failures).get();
+                                    double failures = ((AtomicLong) candidate.inactiveCounter.failures).get();
                                     double volume = candidate.requestVolume();
                                     if (failures / volume > failureThreshold) {
-                                        algorithmLogger.log(1, "FailurePercentage algorithm detected outlier: {0}, failureRate={1}", candidate, ((double) ((AtomicLong) candidate.activeCounter.failures).get()) / candidate.requestVolume());
+                                        algorithmLogger.log(1, "FailurePercentage algorithm detected outlier: {0}, failureRate={1}", candidate, ((double) ((AtomicLong) candidate.inactiveCounter.failures).get()) / candidate.requestVolume());
                                         // nextInt(100) yields 0 to 99, so an enforcement
                                         // percentage of 100 always ejects and 0 never does; the
                                         // outlier is logged either way.
@@ -766,8 +766,8 @@ public final class DispatchTask implements Runnable {
                 ((ResultWrapper) ((MethodResult) this.callback)).notImplemented();
             }
         } catch (FileNotFoundException e) {
-            // Only logged; no result is sent to the caller on this path.
             Log.i("Creating sharedPrefs", e.getLocalizedMessage());
+            reportError(e);
         } catch (Exception e) {
             // With reset enabled, any other failure wipes all stored data and reports success with
             // "Data has been reset"; if the wipe itself fails, that error is reported instead.

@@ -282,8 +282,8 @@ public class DispatchTaskTest {
     }
 
     private static void calls(AddressTracker t, int failed) {
-        t.inactiveCounter.successes.set(10 - failed);
-        t.inactiveCounter.failures.set(failed);
+        t.activeCounter.successes.set(10 - failed);
+        t.activeCounter.failures.set(failed);
     }
 
     @Test
@@ -302,7 +302,7 @@ public class DispatchTaskTest {
         t[0].ejectionCount = 2;
         run(detector, base, log, 21);
         assertEquals(10, t[0].requestVolume());
-        assertEquals(0, t[0].inactiveCounter.successes.get());
+        assertEquals(0, t[0].activeCounter.successes.get());
         assertEquals(1, t[0].ejectionCount);
         // The cap (50%) stops the pass before the fourth host.
         assertTrue(t[1].isEjected() && t[2].isEjected() && !t[3].isEjected());
