@@ -8,7 +8,6 @@ import check.Checks;
 
 import channel.MethodCall;
 import channel.MethodInvoker;
-import channel.MethodResult;
 
 import common.ExecutionListener;
 import common.SecureStore;
@@ -53,7 +52,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
@@ -63,8 +61,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
@@ -74,7 +70,6 @@ import bytes.InputBuffer;
 import transport.Authorities;
 import transport.ChannelHelper;
 import transport.ChannelImpl;
-import transport.Clock;
 import transport.ListenerTask;
 import transport.QueuedCallback;
 import transport.StartTask;
@@ -89,7 +84,6 @@ import client.TlsSockets;
 
 import frames.ErrorCode;
 import frames.FrameReader;
-import frames.FrameVariant;
 
 import streams.Streams;
 
@@ -100,7 +94,6 @@ import outlier.CallCounter;
 import outlier.DetectionAlgorithm;
 import outlier.DetectionConfig;
 import outlier.OutlierDetector;
-import outlier.TaskContinuation;
 
 import tracking.TrackerMap;
 
@@ -163,14 +156,12 @@ public final class DispatchTask implements Runnable {
         // when the task runs.
         switch (this.kind) {
             case 0:
-
-                    QuerySnapshot snapshot = (QuerySnapshot) this.arg;
-                    TypefaceReceiver typefaceReceiver = (TypefaceReceiver) snapshot.receiver;
-                    // The receiver may be absent, in which case the Typeface is dropped.
-                    if (typefaceReceiver != null) {
-                        typefaceReceiver.onTypefaceReady((Typeface) this.callback);
-                    }
-
+                QuerySnapshot snapshot = (QuerySnapshot) this.arg;
+                TypefaceReceiver typefaceReceiver = snapshot.receiver;
+                // The receiver may be absent, in which case the Typeface is dropped.
+                if (typefaceReceiver != null) {
+                    typefaceReceiver.onTypefaceReady((Typeface) this.callback);
+                }
                 return;
             case 1:
                 ((ValueConsumer) this.arg).accept(this.callback);
@@ -181,20 +172,18 @@ public final class DispatchTask implements Runnable {
                 // the Handler's thread; kind 1 ignores its target.
                 Object result = null;
                 try {
-                        result = ((Callable) this.arg).call();
-                    }
-                catch (Exception e) {
-                    }
-                ((Handler) this.targetObj).post(new DispatchTask(this, (ValueConsumer) this.callback, result, 1));
+                    result = ((Callable) this.arg).call();
+                } catch (Exception e) {
+                }
+                ((Handler) target).post(new DispatchTask(this, (ValueConsumer) this.callback, result, 1));
                 return;
             case 3:
                 // A failed or interrupted future counts as true, so the listener is then told to
                 // reschedule.
                 boolean reschedule = true;
                 try {
-                    reschedule = (Boolean) ((ResultFuture) this.targetObj).get();
+                    reschedule = (Boolean) ((ResultFuture) target).get();
                 } catch (InterruptedException | ExecutionException e) {
-
                 }
                 ((ExecutionListener) this.arg).onExecuted((WorkId) this.callback, reschedule);
                 return;
@@ -202,13 +191,12 @@ public final class DispatchTask implements Runnable {
                 ((WorkLauncher) this.arg).dispatcher.startWork((StartToken) this.callback, (RuntimeExtras) target);
                 return;
             case 5:
-
                 // Sends the report and clears the counter first, then holds this thread for the
                 // computed delay.
                 ReportQueue reportQueue = (ReportQueue) target;
                 CrashReport report = (CrashReport) this.arg;
                 reportQueue.send(report, (TaskCompletionSource) this.callback);
-                ((AtomicInteger) reportQueue.stats.counter).set(0);
+                reportQueue.stats.counter.set(0);
                 // Milliseconds per report at the configured rate; 10 per minute gives 6000 ms.
                 double minuteShare = 60000.0d / reportQueue.ratePerMinute;
                 double attempts = reportQueue.attempts();
@@ -217,9 +205,7 @@ public final class DispatchTask implements Runnable {
                 double delay = Math.min(3600000.0d, Math.pow(reportQueue.base, attempts) * minuteShare);
                 // Locale.US keeps the decimal separator fixed whatever the device locale.
                 String message = "Delay for: " + String.format(Locale.US, "%.2f", delay / 1000.0d) + " s for report: " + report.id;
-                // Level 3 is Log.DEBUG, so the message is only logged when debug logging is
-                // enabled for this tag.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", message, null);
                 }
                 // The sleep follows the send and blocks whichever thread runs this task for the
@@ -228,16 +214,15 @@ public final class DispatchTask implements Runnable {
                     Thread.sleep((long) delay);
                 } catch (InterruptedException e) {
                 }
-
                 return;
             case 6:
                 handleMethodCall();
                 return;
             case 7:
-                ((ResultWrapper) ((MethodResult) this.arg)).success(this.callback);
+                ((ResultWrapper) this.arg).success(this.callback);
                 return;
             case 8:
-                MethodInvoker invoker = (MethodInvoker) ((ChannelOwner) target).channel;
+                MethodInvoker invoker = ((ChannelOwner) target).channel;
                 String methodName = (String) this.arg;
                 HashMap arguments = (HashMap) this.callback;
                 // Passing a null result handler means any reply to this call is not observed here.
@@ -249,9 +234,7 @@ public final class DispatchTask implements Runnable {
                 synchronized (StateHolder.LOCK) {
                     StateHolder.update((StateHolder) target, (StateUpdate) this.arg);
                 }
-
-                ((ResultWrapper) ((MethodResult) this.callback)).success(null);
-
+                ((ResultWrapper) this.callback).success(null);
                 return;
             case 10:
                 SignalsCallback signalsCallback = (SignalsCallback) this.arg;
@@ -279,26 +262,19 @@ public final class DispatchTask implements Runnable {
                 switch (interstitialTask.variant) {
                     case 0:
                         RequestFactory factory = (RequestFactory) interstitialTask.requestFactory;
-
                         AdRequest request = factory.build(interstitialInfo.adString);
                         // getClass() serves as a null check: a missing listener throws before
                         // anything is loaded.
                         interstitialTask.listener.getClass();
                         interstitialTask.load(request);
-
-
                         return;
                     default:
                         LegacyRequestFactory legacyFactory = (LegacyRequestFactory) interstitialTask.requestFactory;
-
                         AdRequest legacyRequest = legacyFactory.build(interstitialInfo.adString);
                         interstitialTask.listener.getClass();
                         interstitialTask.load(legacyRequest);
-
-
                         return;
                 }
-
             case 12:
                 RewardedLoadTask rewardedTask = (RewardedLoadTask) this.arg;
                 AdInfo rewardedInfo = rewardedTask.adInfo;
@@ -306,24 +282,17 @@ public final class DispatchTask implements Runnable {
                 switch (rewardedTask.variant) {
                     case 0:
                         RequestFactory factory = (RequestFactory) rewardedTask.requestFactory;
-
                         AdRequest request = factory.build(rewardedInfo.adString);
                         rewardedTask.listener.getClass();
                         rewardedTask.load(request);
-
-
                         return;
                     default:
                         LegacyRequestFactory legacyFactory = (LegacyRequestFactory) rewardedTask.requestFactory;
-
                         AdRequest legacyRequest = legacyFactory.build(rewardedInfo.adString);
                         rewardedTask.listener.getClass();
                         rewardedTask.load(legacyRequest);
-
-
                         return;
                 }
-
             case 13:
                 LegacyInterstitialLoadTask legacyInterstitialTask = (LegacyInterstitialLoadTask) this.arg;
                 AdInfo legacyInterstitialInfo = legacyInterstitialTask.adInfo;
@@ -331,24 +300,17 @@ public final class DispatchTask implements Runnable {
                 switch (legacyInterstitialTask.variant) {
                     case 0:
                         RequestFactory factory = (RequestFactory) legacyInterstitialTask.requestFactory;
-
                         AdRequest request = factory.build(legacyInterstitialInfo.adString);
                         legacyInterstitialTask.listener.getClass();
                         legacyInterstitialTask.load(request);
-
-
                         return;
                     default:
                         LegacyRequestFactory legacyFactory = (LegacyRequestFactory) legacyInterstitialTask.requestFactory;
-
                         AdRequest legacyRequest = legacyFactory.build(legacyInterstitialInfo.adString);
                         legacyInterstitialTask.listener.getClass();
                         legacyInterstitialTask.load(legacyRequest);
-
-
                         return;
                 }
-
             case 14:
                 LegacyRewardedLoadTask legacyRewardedTask = (LegacyRewardedLoadTask) this.arg;
                 AdInfo legacyRewardedInfo = legacyRewardedTask.adInfo;
@@ -356,21 +318,15 @@ public final class DispatchTask implements Runnable {
                 switch (legacyRewardedTask.variant) {
                     case 0:
                         RequestFactory factory = (RequestFactory) legacyRewardedTask.requestFactory;
-
                         AdRequest request = factory.build(legacyRewardedInfo.adString);
                         legacyRewardedTask.listener.getClass();
                         legacyRewardedTask.load(request);
-
-
                         return;
                     default:
                         LegacyRequestFactory legacyFactory = (LegacyRequestFactory) legacyRewardedTask.requestFactory;
-
                         AdRequest legacyRequest = legacyFactory.build(legacyRewardedInfo.adString);
                         legacyRewardedTask.listener.getClass();
                         legacyRewardedTask.load(legacyRequest);
-
-
                         return;
                 }
 
@@ -400,17 +356,16 @@ public final class DispatchTask implements Runnable {
                 QueuedCallback queuedCallback = new QueuedCallback(runnable, executor);
                 // If the state has already moved away from source, the callback runs at once;
                 // otherwise it waits in listeners until the state changes.
-                if (((ConnectionState) stateManager.state) != source) {
+                if (stateManager.state != source) {
                     executor.execute(runnable);
                 } else {
-                    ((ArrayList) stateManager.listeners).add(queuedCallback);
+                    stateManager.listeners.add(queuedCallback);
                 }
                 return;
             case 19:
                 ChannelHelper helper = (ChannelHelper) target;
                 ChannelImpl helperChannel = helper.channel;
                 ChannelHelper currentHelper = helperChannel.helper;
-
                 // Updates from a helper that is no longer the channel's current one are ignored.
                 if (helper == currentHelper) {
                     Picker picker = (Picker) this.arg;
@@ -420,9 +375,8 @@ public final class DispatchTask implements Runnable {
                     // The picker is installed and queued calls are reprocessed even for SHUTDOWN;
                     // only the state transition is skipped.
                     if (newState != ConnectionState.SHUTDOWN) {
-                        ChannelImpl ownerChannel = helper.channel;
-                        ownerChannel.channelLogger.log(2, "Entering {0} state with picker: {1}", newState, picker);
-                        ownerChannel.stateManager.gotoState(newState);
+                        helperChannel.channelLogger.log(2, "Entering {0} state with picker: {1}", newState, picker);
+                        helperChannel.stateManager.gotoState(newState);
                     }
                 }
                 return;
@@ -447,8 +401,7 @@ public final class DispatchTask implements Runnable {
                         // Only InetSocketAddress proxies are supported; any other kind fails as
                         // UNAVAILABLE and is handled by startGoAway below.
                         if (!(clientTransport.proxy.proxyAddress instanceof InetSocketAddress)) {
-                            Status unsupported = Status.UNAVAILABLE.withDescription("Unsupported SocketAddress implementation " + String.valueOf(clientTransport.proxy.proxyAddress.getClass()));
-                            throw new StatusException(unsupported);
+                            throw new StatusException(Status.UNAVAILABLE.withDescription("Unsupported SocketAddress implementation " + clientTransport.proxy.proxyAddress.getClass()));
                         }
                         socket = ClientTransport.createProxiedSocket(clientTransport, clientTransport.proxy.targetAddress, (InetSocketAddress) clientTransport.proxy.proxyAddress, clientTransport.proxy.user, clientTransport.proxy.password);
                     }
@@ -483,7 +436,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 } finally {
                     // The reader is started on every path, reading from the socket once it is connected.
-                    ((FrameVariant) clientTransport.variant).getClass();
+                    clientTransport.variant.getClass();
                     clientTransport.readerTask = new ReaderTask(clientTransport, new FrameReader(input));
                 }
                 synchronized (clientTransport.lock) {
@@ -491,9 +444,7 @@ public final class DispatchTask implements Runnable {
                         new SslInfo(sslSession);
                     }
                 }
-
-
-                    return;
+                return;
             default:
                 // Any kind not matched above, including unlisted values, runs outlier detection;
                 // target must then be an OutlierDetector, arg a DetectionConfig and callback the
@@ -501,8 +452,8 @@ public final class DispatchTask implements Runnable {
                 OutlierDetector detector = (OutlierDetector) target;
                 // One timestamp serves the whole pass: ejections record it and the un-eject check
                 // below compares against it.
-                detector.detectionTime = ((Clock) detector.clock).now();
-                for (AddressTracker tracker : (Collection<AddressTracker>) ((OutlierDetector) target).trackerMap.trackers.values()) {
+                detector.detectionTime = detector.clock.now();
+                for (AddressTracker tracker : detector.trackerMap.trackers.values()) {
                     tracker.inactiveCounter.reset();
                     CallCounter inactive = tracker.inactiveCounter;
                     tracker.inactiveCounter = tracker.activeCounter;
@@ -521,15 +472,12 @@ public final class DispatchTask implements Runnable {
                 }
                 ReadOnlyListIterator algorithms = algorithmsBuilder.build().listIterator(0);
                 while (algorithms.hasNext()) {
-                    TaskContinuation continuation = (TaskContinuation) algorithms.next();
-                    OutlierDetector currentDetector = (OutlierDetector) this.targetObj;
-                    TrackerMap trackerMap = currentDetector.trackerMap;
-                    long now = currentDetector.detectionTime;
-                    DetectionAlgorithm algorithm = (DetectionAlgorithm) continuation;
-                    int algorithmKind = algorithm.kind;
+                    DetectionAlgorithm algorithm = (DetectionAlgorithm) algorithms.next();
+                    TrackerMap trackerMap = detector.trackerMap;
+                    long now = detector.detectionTime;
                     Endpoint algorithmLogger = algorithm.logger;
                     DetectionConfig algorithmConfig = algorithm.config;
-                    switch (algorithmKind) {
+                    switch (algorithm.kind) {
                         case 0:
                             ArrayList failureCandidates = OutlierDetector.trackersWithVolume(trackerMap, algorithmConfig.failurePercentageConfig.requestVolume);
                             AlgorithmSettings failureSettings = algorithmConfig.failurePercentageConfig;
@@ -552,10 +500,10 @@ public final class DispatchTask implements Runnable {
                                     // The threshold is a whole percent, so 85 becomes 0.85 and a
                                     // host with 9 failures in 10 requests (0.9) is an outlier.
                                     double failureThreshold = failureSettings.threshold.intValue() / 100.0d;
-                                    double failures = ((AtomicLong) candidate.inactiveCounter.failures).get();
+                                    double failures = candidate.inactiveCounter.failures.get();
                                     double volume = candidate.requestVolume();
                                     if (failures / volume > failureThreshold) {
-                                        algorithmLogger.log(1, "FailurePercentage algorithm detected outlier: {0}, failureRate={1}", candidate, ((double) ((AtomicLong) candidate.inactiveCounter.failures).get()) / candidate.requestVolume());
+                                        algorithmLogger.log(1, "FailurePercentage algorithm detected outlier: {0}, failureRate={1}", candidate, failures / volume);
                                         // nextInt(100) yields 0 to 99, so an enforcement
                                         // percentage of 100 always ejects and 0 never does; the
                                         // outlier is logged either way.
@@ -565,18 +513,17 @@ public final class DispatchTask implements Runnable {
                                     }
                                 }
                             }
-
                             break;
                         default:
                             ArrayList rateCandidates = OutlierDetector.trackersWithVolume(trackerMap, algorithmConfig.successRateConfig.requestVolume);
-                            AlgorithmSettings successRate = algorithmConfig.successRateConfig;
+                            AlgorithmSettings successSettings = algorithmConfig.successRateConfig;
                             // Same host-count guard as the failure pass; it also keeps the mean
                             // below from dividing by zero.
-                            if (rateCandidates.size() >= successRate.minimumHosts.intValue() && rateCandidates.size() != 0) {
+                            if (rateCandidates.size() >= successSettings.minimumHosts.intValue() && rateCandidates.size() != 0) {
                                 ArrayList rates = new ArrayList();
                                 Iterator rateIterator = rateCandidates.iterator();
                                 while (rateIterator.hasNext()) {
-                                    rates.add(Double.valueOf(((AddressTracker) rateIterator.next()).successRate()));
+                                    rates.add(((AddressTracker) rateIterator.next()).successRate());
                                 }
                                 double total = 0.0d;
                                 Iterator sumIterator = rates.iterator();
@@ -597,7 +544,7 @@ public final class DispatchTask implements Runnable {
                                 // rates 0.9, 1.0, 1.0 and 1.0 the mean is 0.975 and the stdev
                                 // about 0.0433; a threshold of 1900 gives a required rate of about
                                 // 0.893, so the 0.9 host is kept.
-                                double requiredRate = mean - ((successRate.threshold.intValue() / 1000.0f) * stdev);
+                                double requiredRate = mean - ((successSettings.threshold.intValue() / 1000.0f) * stdev);
                                 Iterator ejectIterator = rateCandidates.iterator();
                                 while (ejectIterator.hasNext()) {
                                     AddressTracker candidate = (AddressTracker) ejectIterator.next();
@@ -605,34 +552,24 @@ public final class DispatchTask implements Runnable {
                                         break;
                                     }
                                     if (candidate.successRate() < requiredRate) {
-                                        algorithmLogger.log(1, "SuccessRate algorithm detected outlier: {0}. Parameters: successRate={1}, mean={2}, stdev={3}, requiredSuccessRate={4}", candidate, Double.valueOf(candidate.successRate()), Double.valueOf(mean), Double.valueOf(stdev), Double.valueOf(requiredRate));
-                                        if (new Random().nextInt(100) < successRate.enforcementPercentage.intValue()) {
+                                        algorithmLogger.log(1, "SuccessRate algorithm detected outlier: {0}. Parameters: successRate={1}, mean={2}, stdev={3}, requiredSuccessRate={4}", candidate, candidate.successRate(), mean, stdev, requiredRate);
+                                        if (new Random().nextInt(100) < successSettings.enforcementPercentage.intValue()) {
                                             candidate.eject(now);
                                         }
                                     }
                                 }
                             }
-
                             break;
                     }
                 }
-                OutlierDetector finalDetector = (OutlierDetector) this.targetObj;
-                TrackerMap finalMap = finalDetector.trackerMap;
-                Long detectionTime = finalDetector.detectionTime;
-                for (AddressTracker tracker : (Collection<AddressTracker>) finalMap.trackers.values()) {
-                    if (!tracker.isEjected()) {
-                        int count = tracker.ejectionCount;
-                        // Trackers that are not currently ejected lose one ejection count per
-                        // pass, stopping at zero, so repeated ejections are forgiven gradually.
-                        if (count == 0) {
-                            count = 0;
-                        } else {
-                            count--;
-                        }
-                        tracker.ejectionCount = count;
+                for (AddressTracker tracker : detector.trackerMap.trackers.values()) {
+                    // Trackers that are not currently ejected lose one ejection count per pass,
+                    // stopping at zero, so repeated ejections are forgiven gradually.
+                    if (!tracker.isEjected() && tracker.ejectionCount != 0) {
+                        tracker.ejectionCount--;
                     }
                     if (tracker.isEjected()) {
-                        long currentTime = detectionTime.longValue();
+                        long currentTime = detector.detectionTime;
                         long maxTime = Math.max(tracker.config.baseEjectionTime.longValue(), tracker.config.maxEjectionTime.longValue());
                         long ejectedAt = tracker.ejectionTime;
                         // An ejected tracker is restored once more than min(base × ejectionCount,
@@ -644,7 +581,6 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                 }
-
                 return;
         }
     }
@@ -712,58 +648,53 @@ public final class DispatchTask implements Runnable {
                     action = -1;
                     break;
             }
-
             if (action == 0) {
                 String key = SecureStoragePlugin.keyFor((SecureStoragePlugin) this.targetObj, (MethodCall) this.arg);
                 String value = (String) ((Map) ((MethodCall) this.arg).arguments).get("value");
                 // A null value is rejected with error code "null" and nothing is written.
                 if (value != null) {
                     ((SecureStoragePlugin) this.targetObj).storage.write(key, value);
-                    ((ResultWrapper) ((MethodResult) this.callback)).success(null);
+                    ((ResultWrapper) this.callback).success(null);
                 } else {
-                    ((ResultWrapper) ((MethodResult) this.callback)).error("null", null, null);
+                    ((ResultWrapper) this.callback).error("null", null, null);
                 }
             } else if (action == 1) {
                 String key = SecureStoragePlugin.keyFor((SecureStoragePlugin) this.targetObj, (MethodCall) this.arg);
                 SecureStore store = ((SecureStoragePlugin) this.targetObj).storage;
                 store.ensurePreferences();
                 // A missing key answers null rather than an error.
-                if (((SharedPreferences) store.preferences).contains(key)) {
-                    SecureStore reader = ((SecureStoragePlugin) this.targetObj).storage;
-                    reader.ensurePreferences();
-                    String string = ((SharedPreferences) reader.preferences).getString(key, null);
+                if (store.preferences.contains(key)) {
+                    String string = store.preferences.getString(key, null);
                     // Stored values are decrypted unless the storage keeps plain text.
-                    if (!reader.storesPlainText()) {
-                        string = reader.decrypt(string);
+                    if (!store.storesPlainText()) {
+                        string = store.decrypt(string);
                     }
-
-                    ((ResultWrapper) ((MethodResult) this.callback)).success(string);
+                    ((ResultWrapper) this.callback).success(string);
                 } else {
-                    ((ResultWrapper) ((MethodResult) this.callback)).success(null);
+                    ((ResultWrapper) this.callback).success(null);
                 }
             } else if (action == 2) {
-                ((ResultWrapper) ((MethodResult) this.callback)).success(((SecureStoragePlugin) this.targetObj).storage.readAll());
+                ((ResultWrapper) this.callback).success(((SecureStoragePlugin) this.targetObj).storage.readAll());
             } else if (action == 3) {
                 String key = SecureStoragePlugin.keyFor((SecureStoragePlugin) this.targetObj, (MethodCall) this.arg);
                 SecureStore store = ((SecureStoragePlugin) this.targetObj).storage;
                 store.ensurePreferences();
-                ((ResultWrapper) ((MethodResult) this.callback)).success(Boolean.valueOf(((SharedPreferences) store.preferences).contains(key)));
+                ((ResultWrapper) this.callback).success(store.preferences.contains(key));
             } else if (action == 4) {
                 String key = SecureStoragePlugin.keyFor((SecureStoragePlugin) this.targetObj, (MethodCall) this.arg);
                 SecureStore store = ((SecureStoragePlugin) this.targetObj).storage;
                 store.ensurePreferences();
-
-                SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
+                SharedPreferences.Editor editor = store.preferences.edit();
                 editor.remove(key);
                 // apply() updates the in-memory preferences at once and writes to disk
                 // asynchronously, so success is sent without waiting for the write.
                 editor.apply();
-                ((ResultWrapper) ((MethodResult) this.callback)).success(null);
+                ((ResultWrapper) this.callback).success(null);
             } else if (action == 5) {
                 ((SecureStoragePlugin) this.targetObj).storage.deleteAll();
-                ((ResultWrapper) ((MethodResult) this.callback)).success(null);
+                ((ResultWrapper) this.callback).success(null);
             } else {
-                ((ResultWrapper) ((MethodResult) this.callback)).notImplemented();
+                ((ResultWrapper) this.callback).notImplemented();
             }
         } catch (FileNotFoundException e) {
             Log.i("Creating sharedPrefs", e.getLocalizedMessage());
@@ -774,7 +705,7 @@ public final class DispatchTask implements Runnable {
             if (resetOnError) {
                 try {
                     ((SecureStoragePlugin) this.targetObj).storage.deleteAll();
-                    ((ResultWrapper) ((MethodResult) this.callback)).success("Data has been reset");
+                    ((ResultWrapper) this.callback).success("Data has been reset");
                 } catch (Exception resetError) {
                     reportError(resetError);
                 }
@@ -786,11 +717,11 @@ public final class DispatchTask implements Runnable {
 
     /**
      * Replies with code "Exception encountered", the method name as the message and the full stack
-     * trace as details; callback must be a MethodResult and arg a MethodCall.
+     * trace as details; callback must be a ResultWrapper and arg a MethodCall.
      */
     public final void reportError(Exception error) {
         StringWriter stringWriter = new StringWriter();
         error.printStackTrace(new PrintWriter(stringWriter));
-        ((ResultWrapper) ((MethodResult) this.callback)).error("Exception encountered", ((MethodCall) this.arg).method, stringWriter.toString());
+        ((ResultWrapper) this.callback).error("Exception encountered", ((MethodCall) this.arg).method, stringWriter.toString());
     }
 }
