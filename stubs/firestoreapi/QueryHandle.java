@@ -30,7 +30,7 @@ public class QueryHandle {
         List<Document> docs =
                 new ArrayList<>(
                         firestore
-                                .k
+                                .client
                                 .localStore
                                 .remoteDocuments
                                 .getAllMatching(query, all, Set.of(), null)

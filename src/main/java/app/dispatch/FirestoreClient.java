@@ -16,7 +16,7 @@ public final class FirestoreClient {
     }
 
     /** TaskRunner's task 0: the query saved under the name, or null. */
-    public Task<Object> H(NamedQueryRequest request) {
+    public Task<Object> getNamedQuery(NamedQueryRequest request) {
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         new TaskRunner(this, request.name, source, 0).run();
         return source.getTask();

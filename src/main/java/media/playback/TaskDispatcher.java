@@ -24,7 +24,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.ironsource.adapters.ironsource.nativeAd.IronSourceNativeAdAdapter;
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
@@ -51,7 +50,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.logging.Logger;
 
 import app.AppInstance;
@@ -92,7 +90,6 @@ import firestoreplugin.PluginResult;
 import firestoreplugin.QueryOptions;
 import initialization.InitListener;
 import loading.QueryLoadContinuation;
-import messaging.ResultCallback;
 import metadata.SessionMetadata;
 import persistence.EventStore;
 import proto.Aggregation;
@@ -112,7 +109,6 @@ import proto.QueryTargetMessage;
 import proto.SumAggregation;
 import proto.SumBuilder;
 import protolite.ProtoMarshaller;
-import protolite.ProtoMarshallers;
 import remote.CallCompleteListener;
 import remote.DatastoreClient;
 import remote.GrpcChannel;
@@ -121,8 +117,6 @@ import remote.RemoteGateway;
 import rpc.RpcMethod;
 import rpc.RpcMethodType;
 import scheduling.EventScheduler;
-import storage.MetadataStore;
-import synchronization.SyncGuard;
 import transportapi.ScheduleCallback;
 import transportdata.EventDestination;
 import transportdata.TransportEvent;
@@ -196,16 +190,15 @@ public final class TaskDispatcher implements Runnable {
                     // thrown, so run() returns normally.
                     EventBackend backend = scheduler.backendRegistry.get(destination.backendName);
                     if (backend == null) {
-                        String str = "Transport backend '" + destination.backendName + "' is not registered";
-                        logger.warning(str);
-                        callback.onSchedule(new IllegalArgumentException(str));
+                        String message = "Transport backend '" + destination.backendName + "' is not registered";
+                        logger.warning(message);
+                        callback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         // The stored event is the decorated one, not the original.
                         TransportEvent decorated = ((DefaultBackend)backend).decorate(event);
-                        SyncGuard guard = scheduler.guard;
                         com.applovin.impl.Y_2 storeTask = new com.applovin.impl.Y_2(
                                 scheduler, destination, decorated, 2);
-                        ((EventStore) guard).runCriticalSection(storeTask);
+                        ((EventStore) scheduler.guard).runCriticalSection(storeTask);
                         callback.onSchedule(null);
                     }
                 } catch (Exception e) {
@@ -216,32 +209,30 @@ public final class TaskDispatcher implements Runnable {
             }
             case 11: {
                 SessionMetadata metadata = (SessionMetadata) arg0;
-                String key   = (String) arg1;
-                Map sub      = (Map)    arg2;
-                List mask    = (List)   arg3;
-
+                String sessionId = (String) arg1;
+                Map keys = (Map) arg2;
+                List rollouts = (List) arg3;
                 // The user id is written only when the reference holds one. The reference's mark
                 // is not consulted.
-                if ((String) ((AtomicMarkableReference) metadata.userIdRef).getReference() != null) {
-                    ((MetadataStore) metadata.store).writeUserId(key, (String) ((AtomicMarkableReference) metadata.userIdRef).getReference());
+                if (metadata.userIdRef.getReference() != null) {
+                    metadata.store.writeUserId(sessionId, metadata.userIdRef.getReference());
                 }
                 // The three writes are independent; an empty map or list skips only its own write.
-                if (!sub.isEmpty()) {
-                    ((MetadataStore) metadata.store).writeKeys(key, sub, false);
+                if (!keys.isEmpty()) {
+                    metadata.store.writeKeys(sessionId, keys, false);
                 }
-                if (!mask.isEmpty()) {
-                    ((MetadataStore) metadata.store).writeRollouts(key, mask);
+                if (!rollouts.isEmpty()) {
+                    metadata.store.writeRollouts(sessionId, rollouts);
                 }
                 break;
             }
             case 12: {
                 DataClient client = (DataClient) arg0;
                 CoreQuery query = (CoreQuery) arg1;
-                List<AggregateField> list = (List<AggregateField>) arg2;
+                List<AggregateField> fields = (List<AggregateField>) arg2;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) arg3;
                 Task task;
                 RemoteGateway remoteGateway = client.components.remote;
-
                 // When offline, no request is sent and the caller's task fails with UNAVAILABLE.
                 if (remoteGateway.online) {
                     DatastoreClient datastore = remoteGateway.datastore;
@@ -256,59 +247,51 @@ public final class TaskDispatcher implements Runnable {
                         target = query.target;
                     }
                     QueryTargetMessage queryTarget = serializer.encodeQueryTarget(target);
-                    HashMap hashMap = new HashMap();
-                    // getClass() is only a null check on the serializer.
-                    datastore.serializer.getClass();
+                    HashMap aliases = new HashMap();
                     AggregationQueryBuilder aggregationBuilder = AggregationQuery.newBuilder();
                     aggregationBuilder.setStructuredQuery(queryTarget.getStructuredQuery());
-                    ArrayList<Aggregation> arrayList = new ArrayList<>();
-                    HashSet hashSet = new HashSet(); // each alias is requested once
+                    ArrayList<Aggregation> aggregations = new ArrayList<>();
+                    HashSet requestedAliases = new HashSet();
                     int i = 1;
-                    for (AggregateField aggregateField : list) {
+                    for (AggregateField aggregateField : fields) {
                         // A repeated alias keeps its first field. Later fields with the same alias
                         // are dropped without error.
-                        if (hashSet.contains(aggregateField.alias)) {
+                        if (requestedAliases.contains(aggregateField.alias)) {
                             continue;
                         }
-                        String str3 = aggregateField.alias;
-                        hashSet.add(str3);
+                        requestedAliases.add(aggregateField.alias);
                         // Server-side aliases are positional. With user aliases a, b, a, c, the
                         // requests are aggregate_1 for a, aggregate_2 for b and aggregate_3 for c,
-                        // and hashMap maps each back to its user alias.
-                        String str2 = "aggregate_" + i++;
-                        hashMap.put(str2, str3);
+                        // and aliases maps each back to its user alias.
+                        String serverAlias = "aggregate_" + i++;
+                        aliases.put(serverAlias, aggregateField.alias);
                         AggregationBuilder aggregation = Aggregation.newBuilder();
                         FieldReferenceBuilder fieldBuilder = FieldReference.newBuilder();
                         fieldBuilder.setFieldPath(aggregateField.getFieldPath());
-                        FieldReference fieldReference = (FieldReference) fieldBuilder.build();
+                        FieldReference fieldReference = fieldBuilder.build();
                         if (aggregateField instanceof CountField) {
                             aggregation.setCount(CountAggregation.getDefaultInstance());
                         } else if (aggregateField instanceof SumField) {
                             SumBuilder sumBuilder = SumAggregation.newBuilder();
                             sumBuilder.setField(fieldReference);
-                            SumAggregation sum = (SumAggregation) sumBuilder.build();
-                            aggregation.setSum(sum);
+                            aggregation.setSum(sumBuilder.build());
                         } else if (aggregateField instanceof AverageField) {
                             AvgBuilder avgBuilder = AvgAggregation.newBuilder();
                             avgBuilder.setField(fieldReference);
-                            AvgAggregation avg = (AvgAggregation) avgBuilder.build();
-                            aggregation.setAvg(avg);
-
+                            aggregation.setAvg(avgBuilder.build());
                         } else {
                             // An unknown field type throws out of run() before any RPC is issued,
                             // and the caller's completion source is never completed.
                             throw new RuntimeException("Unsupported aggregation");
                         }
-                        aggregation.setAlias(str2);
-                        arrayList.add((Aggregation) aggregation.build());
+                        aggregation.setAlias(serverAlias);
+                        aggregations.add(aggregation.build());
                     }
-                    aggregationBuilder.addAllAggregations(arrayList);
-                    AggregationQuery AggregateQuery = (AggregationQuery) aggregationBuilder.build();
-
+                    aggregationBuilder.addAllAggregations(aggregations);
                     // Wrap the aggregation query in a request and execute it.
                     AggregationRequestBuilder requestBuilder = AggregationRequest.newBuilder();
                     requestBuilder.setParent(queryTarget.getParent());
-                    requestBuilder.setStructuredAggregationQuery(AggregateQuery);
+                    requestBuilder.setStructuredAggregationQuery(aggregationBuilder.build());
                     GrpcChannel channel = datastore.channel;
                     RpcMethod method = GrpcMethods.runAggregationQueryMethod;
 
@@ -324,36 +307,29 @@ public final class TaskDispatcher implements Runnable {
                                 methodBuilder.type = RpcMethodType.SERVER_STREAMING;
                                 methodBuilder.fullMethodName = RpcMethod.fullMethodName("google.firestore.v1.Firestore", "RunAggregationQuery");
                                 methodBuilder.sampled = true;
-                                AggregationRequest d0 = AggregationRequest.getDefaultInstance();
-
-                                ExtensionRegistryLite registry = ProtoMarshallers.extensionRegistry;
-                                methodBuilder.requestMarshaller = new ProtoMarshaller(d0);
+                                methodBuilder.requestMarshaller = new ProtoMarshaller(AggregationRequest.getDefaultInstance());
                                 methodBuilder.responseMarshaller = new ProtoMarshaller(AggregationResponse.getDefaultInstance());
                                 method = methodBuilder.build();
                                 GrpcMethods.runAggregationQueryMethod = method;
                             }
                         }
                     }
-                    AggregationRequest request = (AggregationRequest) requestBuilder.build();
-
-                    // getClass() is only a null check on the channel.
-                    channel.getClass();
-                    TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
-
+                    AggregationRequest request = requestBuilder.build();
+                    TaskCompletionSource callSource = new TaskCompletionSource();
                     // The call completes on the async queue's executor. Its result is then mapped
-                    // on the worker queue, with hashMap passed along.
+                    // on the worker queue, with aliases passed along.
                     channel.callProvider.getCall(method).addOnCompleteListener(channel.asyncQueue.executor,
                             new CallCompleteListener(
                                     channel,
-                                    taskCompletionSource2,
+                                    callSource,
                                     request,
                                     2));
-                    task = taskCompletionSource2.getTask()
+                    task = callSource.getTask()
                             .continueWith(datastore.workerQueue.executor,
                                     new QueryLookup(
                                             23,
                                             datastore,
-                                            hashMap));
+                                            aliases));
                 } else {
                     task = Tasks.forException(
                             new LoadException(
@@ -376,11 +352,8 @@ public final class TaskDispatcher implements Runnable {
                 tr.h((Context)arg0,(mr)arg1,(nr)arg2,(Context)arg3);
                 break;
             case 16: {
-                ReplyResult reply = (ReplyResult)arg0;
-                String        methodName = (String)arg1;
-                String        reason     = (String)arg2;
-                Object        argMap        = arg3;
-                ((ReplyResult) (ResultCallback) reply.delegate).error(methodName, reason, argMap);
+                ReplyResult reply = (ReplyResult) arg0;
+                ((ReplyResult) reply.delegate).error((String) arg1, (String) arg2, arg3);
                 break;
             }
             case 17:
@@ -398,19 +371,17 @@ public final class TaskDispatcher implements Runnable {
             case 21: {
                 CorePlugin plugin = (CorePlugin) arg0;
                 OptionsMessage options = (OptionsMessage) arg1;
-                String str = (String) arg2;
+                String appName = (String) arg2;
                 TaskCompletionSource<InitializeResult> taskCompletionSource = (TaskCompletionSource<InitializeResult>) arg3;
-                HashMap hashMap = CorePlugin.authDomains;
                 plugin.getClass();
-
                 try {
                     // checkNotEmpty throws on a null or empty key or id. The catch below turns
                     // that into the task's exception instead of letting it escape run().
-                    String str2 = (String) Preconditions.checkNotEmpty(options.apiKey, "ApiKey must be set.");
-                    String str3 = (String) Preconditions.checkNotEmpty(options.appId, "ApplicationId must be set.");
+                    String apiKey = Preconditions.checkNotEmpty(options.apiKey, "ApiKey must be set.");
+                    String appId = Preconditions.checkNotEmpty(options.appId, "ApplicationId must be set.");
                     AppOptions appOptions = new AppOptions(
-                            str3,
-                            str2,
+                            appId,
+                            apiKey,
                             options.databaseUrl,
                             options.trackingId,
                             options.messagingSenderId,
@@ -422,22 +393,19 @@ public final class TaskDispatcher implements Runnable {
                         Looper.prepare();
                     } catch (Exception ignored) {
                     }
-
-                    String str4 = options.authDomain;
                     // The auth domain is recorded per app name only when one is supplied. If it is
                     // absent, an earlier entry for that name stays.
-                    if (str4 != null) {
-                        CorePlugin.authDomains.put(str, str4);
+                    if (options.authDomain != null) {
+                        CorePlugin.authDomains.put(appName, options.authDomain);
                     }
-                    AppInstance firebaseApp = AppInstance.initialize(plugin.context, appOptions, str);
-
-                    TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
+                    AppInstance firebaseApp = AppInstance.initialize(plugin.context, appOptions, appName);
+                    TaskCompletionSource initSource = new TaskCompletionSource();
                     FlutterFirebasePlugin.cachedThreadPool.execute(
-                            new AppInitTask(plugin, firebaseApp, taskCompletionSource2, 1));
+                            new AppInitTask(plugin, firebaseApp, initSource, 1));
                     // Tasks.await blocks and must not run on the main thread. A failure of the
                     // pool task is rethrown here and becomes this task's exception.
                     taskCompletionSource.setResult(
-                            (InitializeResult) Tasks.await(taskCompletionSource2.getTask()));
+                            (InitializeResult) Tasks.await(initSource.getTask()));
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
                 }
@@ -446,68 +414,55 @@ public final class TaskDispatcher implements Runnable {
             case 22: {
                 AggregateRequest aggregateQuery = (AggregateRequest) arg0;
                 AggregateSourceOption source = (AggregateSourceOption) arg1;
-                List<AggregateRequestItem> list = (List<AggregateRequestItem>) arg2;
+                List<AggregateRequestItem> items = (List<AggregateRequestItem>) arg2;
                 PluginResult result = (PluginResult) arg3;
-                HashMap hashMap = FirestorePlugin.registry;
-
                 try {
                     int ordinal = source.ordinal();
-
                     // Only the first source ordinal is accepted. Any other throws, and the error
                     // is returned through sendError.
                     if (ordinal != 0) {
                         throw new IllegalArgumentException(
                                 "Unknown AggregateSource value: " + source);
                     }
-
                     // Blocks until the aggregate query completes, so this case must run off the
                     // main thread.
-                    AggregateResult task = (AggregateResult) Tasks.await(aggregateQuery.get());
+                    AggregateResult aggregateResult = (AggregateResult) Tasks.await(aggregateQuery.get());
                     ArrayList results = new ArrayList();
-                    for (AggregateRequestItem item : list) {
-                        AggregateType aggregateType;
+                    for (AggregateRequestItem item : items) {
                         // Ordinals 0, 1 and 2 map to count, sum and average. An item of any other
                         // type is left out of the results without error.
-                        int ordinal2 = item.type.ordinal();
-
-                        if (ordinal2 == 0) {
-                            aggregateType = AggregateType.COUNT;
+                        int typeOrdinal = item.type.ordinal();
+                        if (typeOrdinal == 0) {
                             // The count is widened to double so that every result value has the
                             // same type.
-                            double count = (double) task.getCount();
-
+                            double count = aggregateResult.getCount();
                             AggregateResponseItem countItem = new AggregateResponseItem();
-                            countItem.setType(aggregateType);
+                            countItem.setType(AggregateType.COUNT);
                             // A count has no field, so its field is null.
                             countItem.field = null;
-                            countItem.value = Double.valueOf(count);
+                            countItem.value = count;
                             results.add(countItem);
-                        } else if (ordinal2 == 1) {
-                            aggregateType = AggregateType.SUM;
-                            String keySum = item.field;
+                        } else if (typeOrdinal == 1) {
                             // The lookup key is rebuilt from the dot-separated field path with the
                             // fixed alias "sum".
-                            SumField key = new SumField(FieldPathName.fromDotSeparated(keySum), "sum");
-                            Number number = (Number) task.getSum(key);
+                            SumField key = new SumField(FieldPathName.fromDotSeparated(item.field), "sum");
+                            Number sum = (Number) aggregateResult.getSum(key);
                             // A null sum throws NullPointerException, and the whole request fails
                             // through sendError.
-                            Objects.requireNonNull(number);
-                            double sum = number.doubleValue();
+                            Objects.requireNonNull(sum);
                             AggregateResponseItem sumItem = new AggregateResponseItem();
-                            sumItem.setType(aggregateType);
+                            sumItem.setType(AggregateType.SUM);
                             sumItem.field = item.field;
-                            sumItem.value = Double.valueOf(sum);
+                            sumItem.value = sum.doubleValue();
                             results.add(sumItem);
-                        } else if (ordinal2 == 2) {
-                            aggregateType = AggregateType.AVERAGE;
-                            String range = item.field;
-                            AverageField key = new AverageField(FieldPathName.fromDotSeparated(range), "average");
-                            Number average = (Number) task.getAverage(key);
+                        } else if (typeOrdinal == 2) {
+                            AverageField key = new AverageField(FieldPathName.fromDotSeparated(item.field), "average");
+                            Number average = (Number) aggregateResult.getAverage(key);
                             // Unlike sum, a null average is passed on as a null value instead of
                             // failing the request.
                             Double averageDouble = average != null ? average.doubleValue() : null;
                             AggregateResponseItem averageItem = new AggregateResponseItem();
-                            averageItem.setType(aggregateType);
+                            averageItem.setType(AggregateType.AVERAGE);
                             averageItem.field = item.field;
                             averageItem.value = averageDouble;
                             results.add(averageItem);
@@ -522,25 +477,23 @@ public final class TaskDispatcher implements Runnable {
             // Every kind not matched above falls through to the named-query lookup.
             default: {
                 AppDescriptor appDescriptor = (AppDescriptor) arg0;
-                String str = (String) arg1;
+                String queryName = (String) arg1;
                 PluginResult result = (PluginResult) arg2;
                 QueryOptions queryOptions = (QueryOptions) arg3;
-
                 try {
                     FirebaseFirestore firestore = FirestorePlugin.getFirestore(appDescriptor);
                     NamedQueryRequest namedQuery = new NamedQueryRequest(
-                            str,
+                            queryName,
                             0);
-                    QueryHandle task = (QueryHandle) Tasks.await(
-                            ((Task) firestore.k.H(namedQuery))
+                    QueryHandle query = (QueryHandle) Tasks.await(
+                            firestore.client.getNamedQuery(namedQuery)
                                     .continueWith(
                                      new QueryLoadContinuation(
                                              firestore,
                                              6)));
-
                     // If the named query is not found, an error is returned and the branch stops
                     // before any snapshot is read.
-                    if (task == null) {
+                    if (query == null) {
                         result.error(
                                 new NullPointerException(
                                         "Named query has not been found. Please check it has been loaded properly via loadBundle()."));
@@ -548,12 +501,11 @@ public final class TaskDispatcher implements Runnable {
                     }
                     // The second blocking step reads with the source taken from the options. The
                     // snapshot is then converted using the requested server timestamp behaviour.
-                    Task task2 =
-                            task.get(Converters.toSource(queryOptions.source));
-
+                    Task snapshotTask =
+                            query.get(Converters.toSource(queryOptions.source));
                     result.success(
                             Converters.toQuerySnapshot(
-                                    (QueryResult) Tasks.await(task2),
+                                    (QueryResult) Tasks.await(snapshotTask),
                                     Converters.toTimestampBehavior(queryOptions.serverTimestampBehavior)));
                 } catch (Exception e) {
                     Converters.sendError(result, e);

@@ -4,9 +4,9 @@ package com.google.firebase.firestore;
 import app.dispatch.FirestoreClient;
 
 public class FirebaseFirestore {
-    public final FirestoreClient k;
+    public final FirestoreClient client;
 
-    public FirebaseFirestore(FirestoreClient k) {
-        this.k = k;
+    public FirebaseFirestore(FirestoreClient client) {
+        this.client = client;
     }
 }
