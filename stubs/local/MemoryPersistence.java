@@ -6,6 +6,6 @@ public class MemoryPersistence {
     public RemoteDocumentCache remoteDocumentCache = new app.runtime.PackedHolder(21);
 
     public MemoryPersistence() {
-        remoteDocumentCache.setIndexManager2(indexManager);
+        remoteDocumentCache.setIndexManager(indexManager);
     }
 }

@@ -19,11 +19,11 @@ public interface RemoteDocumentCache {
 
     HashMap getAllDocuments(Iterable keys);
 
-    void addIndexEntries(ArrayList keys);
+    void removeAll(ArrayList keys);
 
     Map getAll(String collectionGroup, IndexOffset offset, int limit);
 
     HashMap getAllMatching(QuerySnapshot query, IndexOffset offset, Set keys, QueryContext context);
 
-    void setIndexManager2(IndexManager manager);
+    void setIndexManager(IndexManager manager);
 }

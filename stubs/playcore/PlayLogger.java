@@ -10,11 +10,11 @@ public class PlayLogger {
         this.tag = tag;
     }
 
-    public static String format(String tag, String message, Object[] args) {
+    public static String format(String tag, String message, Object... args) {
         return tag + " : " + String.format(message, args);
     }
 
-    public void info(String message, Object[] args) {
+    public void info(String message, Object... args) {
         Log.i("PlayCore", format(tag, message, args));
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import upstream.Parser;
 
 public class DefaultPlaylistParserFactory implements PlaylistParserFactory {
-    public Parser getStrategy() {
+    public Parser createPlaylistParser() {
         return (uri, in) -> {
             List<String> uris = new ArrayList<>();
             for (String line : new BufferedReader(new InputStreamReader(in)).lines().toList()) {
@@ -20,7 +20,7 @@ public class DefaultPlaylistParserFactory implements PlaylistParserFactory {
         };
     }
 
-    public Parser createQuery(MultivariantPlaylist multivariant, MediaPlaylist previous) {
-        return getStrategy();
+    public Parser createPlaylistParser(MultivariantPlaylist multivariant, MediaPlaylist previous) {
+        return createPlaylistParser();
     }
 }

@@ -4,7 +4,7 @@ package playlist;
 import upstream.Parser;
 
 public interface PlaylistParserFactory {
-    Parser getStrategy();
+    Parser createPlaylistParser();
 
-    Parser createQuery(MultivariantPlaylist multivariant, MediaPlaylist previous);
+    Parser createPlaylistParser(MultivariantPlaylist multivariant, MediaPlaylist previous);
 }

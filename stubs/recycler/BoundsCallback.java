@@ -12,11 +12,11 @@ public class BoundsCallback {
         this.orientation = orientation;
     }
 
-    public int b(View v) {
+    public int getChildStart(View v) {
         return orientation == 0 ? v.getLeft() : v.getTop();
     }
 
-    public int a(View v) {
+    public int getChildEnd(View v) {
         return orientation == 0 ? v.getRight() : v.getBottom();
     }
 }

@@ -16,8 +16,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.G_2;
-import androidx.recyclerview.widget.N_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -97,11 +97,11 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
     public PackedHolder(int slots) {
         switch (slots) {
             case 11:
-                this.primary = new G_2();
+                this.primary = new MutableLiveData();
                 this.secondary = new concurrent.SettableFuture();
                 // Seeds the state holder with the initial state; this runs after both slots are
-                // assigned because addListener reads them.
-                addListener(operation.Operation.INITIAL_STATE);
+                // assigned because markState reads them.
+                markState(operation.Operation.INITIAL_STATE);
                 return;
             case 12:
             case 13:
@@ -120,7 +120,7 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
                 return;
             case 21:
                 // Starts the in-memory document cache empty; secondary stays null until
-                // setIndexManager2() is called, which add() and addIndexEntries() assert.
+                // setIndexManager() is called, which add() and removeAll() assert.
                 this.primary = model.DocumentCollections.EMPTY_DOCUMENT_MAP;
                 return;
             case 29:
@@ -145,9 +145,8 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         this.secondary = null;
     }
 
-    public void dispatchAnalyticsEvent(int origin, Bundle extras) {
-        Locale u = Locale.US;
-        String message = "Analytics listener received message. ID: " + origin + ", Extras: " + extras;
+    public void dispatchAnalyticsEvent(int id, Bundle extras) {
+        String message = "Analytics listener received message. ID: " + id + ", Extras: " + extras;
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
@@ -161,10 +160,10 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         if (params == null) {
             params = new Bundle();
         }
-        String origin_ = params.getString("_o");
+        String origin = params.getString("_o");
         // Events whose "_o" origin param is "clx" go to the primary receiver, all others to the
         // secondary; a null receiver drops the event.
-        AnalyticsEventReceiver target = "clx".equals(origin_)? (AnalyticsEventReceiver) this.primary : (AnalyticsEventReceiver) this.secondary;
+        AnalyticsEventReceiver target = "clx".equals(origin)? (AnalyticsEventReceiver) this.primary : (AnalyticsEventReceiver) this.secondary;
         if (target == null) {
             return;
         }
@@ -208,17 +207,14 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
 
     public Task requestInAppReview() {
         ReviewService reviewManager = (ReviewService) this.primary;
-        Object[] args = new Object[1];
-        args[0] = reviewManager.packageName;
         PlayLogger logger = ReviewService.LOGGER;
-        logger.info("requestInAppReview (%s)", args);
+        logger.info("requestInAppReview (%s)", reviewManager.packageName);
         ServiceBinder manager = reviewManager.connection;
         // With no service connection the task fails at once with error code -1 instead of posting
         // a request.
         if (manager == null) {
-            Object[] args2 = new Object[0];
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", args2));
+                Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version"));
             }
             HashMap errorNames = ReviewErrorCodes.NAMES;
             Integer errorCode = -1;
@@ -230,10 +226,10 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
             return Tasks.forException(new ReviewException(new Status(-1, errorMessage)));
         }
         else {
-            com.google.android.gms.tasks.TaskCompletionSource tcs = new com.google.android.gms.tasks.TaskCompletionSource();
+            TaskCompletionSource tcs = new TaskCompletionSource();
             ReviewRequest listener = new ReviewRequest(reviewManager, tcs, tcs);
             ReviewTask runnable = new ReviewTask(manager, tcs, tcs, listener);
-            android.os.Handler mainHandler = manager.getHandler();
+            Handler mainHandler = manager.getHandler();
             // The request runs on the binder's handler thread; the returned task completes when
             // the review request listener sets the completion source.
             mainHandler.post(runnable);
@@ -242,18 +238,18 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
     }
 
     public void setBounds(int l, int t, int r, int b) {
-        CardFrame t_obj = (CardFrame) this.secondary;
-        t_obj.contentPadding.set(l, t, r, b);
-        android.graphics.Rect insets = t_obj.shadowPadding;
-        android.graphics.Rect source = t_obj.contentPadding;
+        CardFrame card = (CardFrame) this.secondary;
+        card.contentPadding.set(l, t, r, b);
+        android.graphics.Rect insets = card.shadowPadding;
+        android.graphics.Rect source = card.contentPadding;
         // The applied padding is content plus shadow per side, for example content left 8 with
         // shadow left 4 gives 12.
-        CardFrame.applyPadding(t_obj, source.left + insets.left, source.top + insets.top, source.right + insets.right, source.bottom + insets.bottom);
+        CardFrame.applyPadding(card, source.left + insets.left, source.top + insets.top, source.right + insets.right, source.bottom + insets.bottom);
     }
 
     @Override
-    public upstream.Parser getStrategy() {
-        return new SwitchedPair(4, ((playlist.PlaylistParserFactory) this.primary).getStrategy(), (List) this.secondary);
+    public upstream.Parser createPlaylistParser() {
+        return new SwitchedPair(4, ((playlist.PlaylistParserFactory) this.primary).createPlaylistParser(), (List) this.secondary);
     }
 
     @Override
@@ -265,7 +261,7 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
 
     @Override
     public void add(model.MutableDocument document, model.SnapshotVersion readTime) {
-        util.Assert.hardAssert((local.IndexManager) this.secondary != null, "setIndexManager() not called");
+        util.Assert.hardAssert(this.secondary != null, "setIndexManager() not called");
         // A zero read time is rejected because getAllMatching() filters by an index offset built
         // from each document's read time.
         util.Assert.hardAssert(!readTime.equals(model.SnapshotVersion.NONE), "Cannot add document to the RemoteDocumentCache with a read time of zero");
@@ -358,13 +354,13 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         return new KeyParameters(size, (Variant) this.secondary);
     }
 
-    public void addCaptionTracks(ExtractorOutput output, TrackIdGenerator tuner) {
+    public void addCaptionTracks(ExtractorOutput output, TrackIdGenerator idGenerator) {
         // Primary holds one caption Format per output slot in secondary, and the two are matched
         // by index.
         for (int trackIndex = 0; trackIndex < ((TrackOutput[]) this.secondary).length; trackIndex++) {
-            tuner.generateNewId();
-            tuner.maybeThrowUninitializedError();
-            TrackOutput captionsOnly = output.track(tuner.trackId, 3);
+            idGenerator.generateNewId();
+            idGenerator.maybeThrowUninitializedError();
+            TrackOutput captionsOnly = output.track(idGenerator.trackId, 3);
             Format caption = (Format) ((List) this.primary).get(trackIndex);
             String mimeType = caption.sampleMimeType;
             // Only CEA-608 and CEA-708 caption types are accepted; any other type throws before
@@ -373,8 +369,8 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
             String formatId = caption.id;
             // A caption with no id takes the generator's current format id.
             if (formatId == null) {
-                tuner.maybeThrowUninitializedError();
-                formatId = tuner.formatId;
+                idGenerator.maybeThrowUninitializedError();
+                formatId = idGenerator.formatId;
             }
             FormatBuilder builder = new FormatBuilder();
             builder.id = formatId;
@@ -392,9 +388,9 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         // Acquire and release the listener's lock before posting.
         synchronized (listener) {
         }
-        Object handler = this.primary;
-        if ((Handler) handler != null) {
-            ((Handler) handler).post(new playback.ListenerNotification(this, listener, 1));
+        Handler handler = (Handler) this.primary;
+        if (handler != null) {
+            handler.post(new playback.ListenerNotification(this, listener, 1));
         }
     }
 
@@ -406,13 +402,12 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
             // The scheme and value are each ended by a zero byte, and a null value is written as
             // an empty string, so a reader can split the two strings.
             dos.writeByte(0);
-            String str2 = entry.value == null ? "" : entry.value;
-            dos.writeBytes(str2);
+            dos.writeBytes(entry.value == null ? "" : entry.value);
             dos.writeByte(0);
-            ((DataOutputStream) this.secondary).writeLong(entry.durationMs);
-            ((DataOutputStream) this.secondary).writeLong(entry.id);
-            ((DataOutputStream) this.secondary).write(entry.messageData);
-            ((DataOutputStream) this.secondary).flush();
+            dos.writeLong(entry.durationMs);
+            dos.writeLong(entry.id);
+            dos.write(entry.messageData);
+            dos.flush();
             return ((ByteArrayOutputStream) this.primary).toByteArray();
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -430,10 +425,10 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
     }
 
     @Override
-    public void addIndexEntries(ArrayList entries) {
-        util.Assert.hardAssert((local.IndexManager) this.secondary != null, "setIndexManager() not called");
+    public void removeAll(ArrayList keys) {
+        util.Assert.hardAssert(this.secondary != null, "setIndexManager() not called");
         collection.ImmutableSortedMap groups = model.DocumentCollections.EMPTY_DOCUMENT_MAP;
-        for (Object iterator : entries) {
+        for (Object iterator : keys) {
             model.DocumentId key = (model.DocumentId) iterator;
             // Each key is removed from the cache and sent to the index manager as a no-document,
             // so its index entries are cleared in a single update.
@@ -453,10 +448,10 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         int prev;
         switch (control.orientation) {
             case 0:
-                prev = ((N_2) control.layoutManager).z();
+                prev = ((RecyclerView.LayoutManager) control.layoutManager).getPaddingLeft();
                 break;
             default:
-                prev = ((N_2) control.layoutManager).B();
+                prev = ((RecyclerView.LayoutManager) control.layoutManager).getPaddingTop();
                 break;
         }
         BoundsCallback ctrl2 = (BoundsCallback) this.primary;
@@ -464,15 +459,15 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         int high;
         switch (ctrl2.orientation) {
             case 0: {
-                N_2 layout = (N_2) ctrl2.layoutManager;
-                high = layout.n;
-                low = layout.A();
+                RecyclerView.LayoutManager layout = (RecyclerView.LayoutManager) ctrl2.layoutManager;
+                high = layout.getWidth();
+                low = layout.getPaddingRight();
                 break;
             }
             default: {
-                N_2 layout = (N_2) ctrl2.layoutManager;
-                high = layout.o;
-                low = layout.y();
+                RecyclerView.LayoutManager layout = (RecyclerView.LayoutManager) ctrl2.layoutManager;
+                high = layout.getHeight();
+                low = layout.getPaddingBottom();
                 break;
             }
         }
@@ -487,15 +482,15 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
             View view;
             switch (c2.orientation) {
                 case 0:
-                    view = ((N_2) c2.layoutManager).u(i);
+                    view = ((RecyclerView.LayoutManager) c2.layoutManager).getChildAt(i);
                     break;
                 default:
-                    view = ((N_2) c2.layoutManager).u(i);
+                    view = ((RecyclerView.LayoutManager) c2.layoutManager).getChildAt(i);
                     break;
             }
             BoundsCallback c3 = (BoundsCallback) this.primary;
-            int start = c3.b(view);
-            int end = ((BoundsCallback) this.primary).a(view);
+            int start = c3.getChildStart(view);
+            int end = ((BoundsCallback) this.primary).getChildEnd(view);
             BoundFlags box = (BoundFlags) this.secondary;
             box.parentStart = prev;
             box.parentEnd = targetRange;
@@ -527,7 +522,7 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
     }
 
     @Override
-    public void setIndexManager2(local.IndexManager manager) {
+    public void setIndexManager(local.IndexManager manager) {
         this.secondary = manager;
     }
 
@@ -554,9 +549,9 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
             }
-            CrashlyticsController crashlyticsWorkers = (CrashlyticsController) this.secondary;
+            CrashlyticsController controller = (CrashlyticsController) this.secondary;
             ReportFileFilter filter = CrashlyticsController.REPORT_FILE_FILTER;
-            File[] reportsDirectory = ((File) crashlyticsWorkers.fileStore.filesDir).listFiles(filter);
+            File[] reportsDirectory = controller.fileStore.filesDir.listFiles(filter);
             for (File file : (List<File>) FileStore.safeList(reportsDirectory)) {
                 file.delete();
             }
@@ -571,13 +566,13 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
             }
-            DataCollectionArbiter dataCollectionToken = ((CrashlyticsController) this.secondary).dataCollectionArbiter;
+            DataCollectionArbiter arbiter = ((CrashlyticsController) this.secondary).dataCollectionArbiter;
             // This check cannot fail here because this branch runs only when allowUpload is true.
             if (!((Boolean) allowUpload).booleanValue()) {
-                dataCollectionToken.getClass();
+                arbiter.getClass();
                 throw new IllegalStateException("An invalid data collection token was used.");
             }
-            ((com.google.android.gms.tasks.TaskCompletionSource) dataCollectionToken.approvalSource).trySetResult(null);
+            arbiter.approvalSource.trySetResult(null);
             result = ((Task) this.primary).onSuccessTask(((CrashlyticsController) this.secondary).workers.executor, new SwitchContinuation(this, 10));
         }
         return result;
@@ -629,8 +624,8 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
     }
 
     @Override
-    public upstream.Parser createQuery(playlist.MultivariantPlaylist query, playlist.MediaPlaylist listener) {
-        return new SwitchedPair(4, ((playlist.PlaylistParserFactory) this.primary).createQuery(query, listener), (List) this.secondary);
+    public upstream.Parser createPlaylistParser(playlist.MultivariantPlaylist multivariantPlaylist, playlist.MediaPlaylist previousMediaPlaylist) {
+        return new SwitchedPair(4, ((playlist.PlaylistParserFactory) this.primary).createPlaylistParser(multivariantPlaylist, previousMediaPlaylist), (List) this.secondary);
     }
 
     public void insertRecord(PreferenceRecord r) {
@@ -650,10 +645,10 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         int prev;
         switch (control.orientation) {
             case 0:
-                prev = ((N_2) control.layoutManager).z();
+                prev = ((RecyclerView.LayoutManager) control.layoutManager).getPaddingLeft();
                 break;
             default:
-                prev = ((N_2) control.layoutManager).B();
+                prev = ((RecyclerView.LayoutManager) control.layoutManager).getPaddingTop();
                 break;
         }
         BoundsCallback ctrl2 = (BoundsCallback) this.primary;
@@ -661,21 +656,21 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         int high;
         switch (ctrl2.orientation) {
             case 0: {
-                N_2 layout = (N_2) ctrl2.layoutManager;
-                high = layout.n;
-                low = layout.A();
+                RecyclerView.LayoutManager layout = (RecyclerView.LayoutManager) ctrl2.layoutManager;
+                high = layout.getWidth();
+                low = layout.getPaddingRight();
                 break;
             }
             default: {
-                N_2 layout = (N_2) ctrl2.layoutManager;
-                high = layout.o;
-                low = layout.y();
+                RecyclerView.LayoutManager layout = (RecyclerView.LayoutManager) ctrl2.layoutManager;
+                high = layout.getHeight();
+                low = layout.getPaddingBottom();
                 break;
             }
         }
         int targetRange = high - low;
-        int start = ((BoundsCallback) this.primary).b(target);
-        int end = ((BoundsCallback) this.primary).a(target);
+        int start = ((BoundsCallback) this.primary).getChildStart(target);
+        int end = ((BoundsCallback) this.primary).getChildEnd(target);
         box.parentStart = prev;
         box.parentEnd = targetRange;
         box.childStart = start;
@@ -714,17 +709,17 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         return result;
     }
 
-    public void addListener(state.OperationState listener) {
-        ((G_2) this.primary).j(listener);
+    public void markState(state.OperationState state) {
+        ((MutableLiveData) this.primary).postValue(state);
         // Success completes the future with the state and failure fails it with the cause; other
         // states only update the observable.
-        if (!(listener instanceof SuccessState)) {
-            if (listener instanceof FailureState) {
-                ((concurrent.SettableFuture) this.secondary).setException(((FailureState) listener).cause);
+        if (!(state instanceof SuccessState)) {
+            if (state instanceof FailureState) {
+                ((concurrent.SettableFuture) this.secondary).setException(((FailureState) state).cause);
             }
         }
         else {
-            ((concurrent.SettableFuture) this.secondary).set((SuccessState) listener);
+            ((concurrent.SettableFuture) this.secondary).set((SuccessState) state);
         }
     }
 

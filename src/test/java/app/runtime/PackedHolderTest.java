@@ -64,11 +64,11 @@ public class PackedHolderTest {
     @Test
     public void operationState() throws Exception {
         PackedHolder h = new PackedHolder(11), f = new PackedHolder(11);
-        assertSame(Operation.INITIAL_STATE, ((G_2) h.primary).value);
+        assertSame(Operation.INITIAL_STATE, ((MutableLiveData) h.primary).value);
         var ok = new SuccessState();
-        h.addListener(ok);
-        f.addListener(new FailureState(new IOException()));
-        assertSame(ok, ((G_2) h.primary).value);
+        h.markState(ok);
+        f.markState(new FailureState(new IOException()));
+        assertSame(ok, ((MutableLiveData) h.primary).value);
         assertSame(ok, ((SettableFuture) h.secondary).get());
         assertTrue(((SettableFuture) f.secondary).isCompletedExceptionally());
     }
@@ -156,7 +156,7 @@ public class PackedHolderTest {
     @Test
     public void playlistParsers() throws Exception {
         var f = new PackedHolder(new DefaultPlaylistParserFactory(), List.of(1));
-        for (var parser : List.of(f.getStrategy(), f.createQuery(null, null)))
+        for (var parser : List.of(f.createPlaylistParser(), f.createPlaylistParser(null, null)))
             assertEquals(
                     List.of("b"),
                     ((Playlist)
@@ -252,7 +252,7 @@ public class PackedHolderTest {
                 c.getAllMatching(q, new IndexOffset(v(1), key("c/a")), Set.of(key("c/a")), null)
                         .keySet());
         index.updateIndexEntries(DocumentCollections.EMPTY_DOCUMENT_MAP.insert(a.key, a));
-        c.addIndexEntries(new ArrayList<>(List.of(a.key)));
+        c.removeAll(new ArrayList<>(List.of(a.key)));
         assertTrue(index.entries.isEmpty());
         assertEquals(Document.INVALID, c.getDocument(a.key).type);
         assertThrows(UnsupportedOperationException.class, () -> c.getAll("c", none, 1));
@@ -360,8 +360,8 @@ public class PackedHolderTest {
 
     @Test
     public void focusSearch() {
-        var lm = new N_2();
-        lm.n = 100;
+        var lm = new RecyclerView.LayoutManager();
+        lm.width = 100;
         View in = view(10, 50), out = view(90, 150);
         lm.children.addAll(List.of(out, in));
         var h = new PackedHolder(new recycler.BoundsCallback(lm, 0));

@@ -1,10 +1,10 @@
 // Stand-in for androidx.lifecycle's MutableLiveData.
 package androidx.lifecycle;
 
-public class G_2 {
+public class MutableLiveData {
     public Object value;
 
-    public void j(Object value) {
+    public void postValue(Object value) {
         this.value = value;
     }
 }
