@@ -21,15 +21,10 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int typ = type;
-        PlaybackInfo inf = info;
-        TaskContinuation cb = callback;
-        QueryState own = owner;
-        EventManager i = first;
-        switch (typ) {
-            case 0 -> own.onLoadStarted(i.windowIndex, i.position, cb, inf);
-            case 1 -> own.onLoadCompleted(i.windowIndex, i.position, cb, inf);
-            default -> own.onLoadCanceled(i.windowIndex, i.position, cb, inf);
+        switch (type) {
+            case 0 -> owner.onLoadStarted(first.windowIndex, first.position, callback, info);
+            case 1 -> owner.onLoadCompleted(first.windowIndex, first.position, callback, info);
+            default -> owner.onLoadCanceled(first.windowIndex, first.position, callback, info);
         }
     }
 }
