@@ -24,6 +24,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.base.Preconditions;
 import com.google.protobuf.AbstractMessageLite;
 
 import media.BoundFlags;
@@ -145,8 +146,8 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         this.secondary = null;
     }
 
-    public void dispatchAnalyticsEvent(int id, Bundle extras) {
-        String message = "Analytics listener received message. ID: " + id + ", Extras: " + extras;
+    public void dispatchAnalyticsEvent(int origin, Bundle extras) {
+        String message = "Analytics listener received message. ID: " + origin + ", Extras: " + extras;
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
@@ -160,10 +161,10 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         if (params == null) {
             params = new Bundle();
         }
-        String origin = params.getString("_o");
+        String originParam = params.getString("_o");
         // Events whose "_o" origin param is "clx" go to the primary receiver, all others to the
         // secondary; a null receiver drops the event.
-        AnalyticsEventReceiver target = "clx".equals(origin)? (AnalyticsEventReceiver) this.primary : (AnalyticsEventReceiver) this.secondary;
+        AnalyticsEventReceiver target = "clx".equals(originParam)? (AnalyticsEventReceiver) this.primary : (AnalyticsEventReceiver) this.secondary;
         if (target == null) {
             return;
         }
@@ -354,23 +355,23 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
         return new KeyParameters(size, (Variant) this.secondary);
     }
 
-    public void addCaptionTracks(ExtractorOutput output, TrackIdGenerator idGenerator) {
+    public void addCaptionTracks(ExtractorOutput output, TrackIdGenerator tuner) {
         // Primary holds one caption Format per output slot in secondary, and the two are matched
         // by index.
         for (int trackIndex = 0; trackIndex < ((TrackOutput[]) this.secondary).length; trackIndex++) {
-            idGenerator.generateNewId();
-            idGenerator.maybeThrowUninitializedError();
-            TrackOutput captionsOnly = output.track(idGenerator.trackId, 3);
+            tuner.generateNewId();
+            tuner.maybeThrowUninitializedError();
+            TrackOutput captionsOnly = output.track(tuner.trackId, 3);
             Format caption = (Format) ((List) this.primary).get(trackIndex);
             String mimeType = caption.sampleMimeType;
             // Only CEA-608 and CEA-708 caption types are accepted; any other type throws before
             // the track format is set.
-            checks.Preconditions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption MIME type provided: " + mimeType);
+            Preconditions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption MIME type provided: " + mimeType);
             String formatId = caption.id;
             // A caption with no id takes the generator's current format id.
             if (formatId == null) {
-                idGenerator.maybeThrowUninitializedError();
-                formatId = idGenerator.formatId;
+                tuner.maybeThrowUninitializedError();
+                formatId = tuner.formatId;
             }
             FormatBuilder builder = new FormatBuilder();
             builder.id = formatId;
@@ -566,13 +567,13 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
             }
-            DataCollectionArbiter arbiter = ((CrashlyticsController) this.secondary).dataCollectionArbiter;
+            DataCollectionArbiter dataCollectionToken = ((CrashlyticsController) this.secondary).dataCollectionArbiter;
             // This check cannot fail here because this branch runs only when allowUpload is true.
             if (!((Boolean) allowUpload).booleanValue()) {
-                arbiter.getClass();
+                dataCollectionToken.getClass();
                 throw new IllegalStateException("An invalid data collection token was used.");
             }
-            arbiter.approvalSource.trySetResult(null);
+            dataCollectionToken.approvalSource.trySetResult(null);
             result = ((Task) this.primary).onSuccessTask(((CrashlyticsController) this.secondary).workers.executor, new SwitchContinuation(this, 10));
         }
         return result;

@@ -1,10 +1,9 @@
 package app.tasks;
 
-import collect.ListBuilder;
-import collect.ListBuilders;
-import collect.ReadOnlyListIterator;
-
-import check.Checks;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import channel.MethodCall;
 import channel.MethodInvoker;
@@ -103,8 +102,6 @@ import bridge.ChannelOwner;
 
 import function.ValueConsumer;
 
-import async.ResultFuture;
-
 import reports.ReportQueue;
 
 import crash.CrashReport;
@@ -182,7 +179,7 @@ public final class DispatchTask implements Runnable {
                 // reschedule.
                 boolean reschedule = true;
                 try {
-                    reschedule = (Boolean) ((ResultFuture) target).get();
+                    reschedule = (Boolean) ((ListenableFuture) target).get();
                 } catch (InterruptedException | ExecutionException e) {
                 }
                 ((ExecutionListener) this.arg).onExecuted((WorkId) this.callback, reschedule);
@@ -350,9 +347,9 @@ public final class DispatchTask implements Runnable {
                 // getClass() and the notNull checks reject missing pieces before anything is
                 // queued.
                 stateManager.getClass();
-                Checks.notNull(runnable, "callback");
-                Checks.notNull(executor, "executor");
-                Checks.notNull(source, "source");
+                Preconditions.checkNotNull(runnable, "callback");
+                Preconditions.checkNotNull(executor, "executor");
+                Preconditions.checkNotNull(source, "source");
                 QueuedCallback queuedCallback = new QueuedCallback(runnable, executor);
                 // If the state has already moved away from source, the callback runs at once;
                 // otherwise it waits in listeners until the state changes.
@@ -401,7 +398,8 @@ public final class DispatchTask implements Runnable {
                         // Only InetSocketAddress proxies are supported; any other kind fails as
                         // UNAVAILABLE and is handled by startGoAway below.
                         if (!(clientTransport.proxy.proxyAddress instanceof InetSocketAddress)) {
-                            throw new StatusException(Status.UNAVAILABLE.withDescription("Unsupported SocketAddress implementation " + clientTransport.proxy.proxyAddress.getClass()));
+                            Status unsupported = Status.UNAVAILABLE.withDescription("Unsupported SocketAddress implementation " + String.valueOf(clientTransport.proxy.proxyAddress.getClass()));
+                            throw new StatusException(unsupported);
                         }
                         socket = ClientTransport.createProxiedSocket(clientTransport, clientTransport.proxy.targetAddress, (InetSocketAddress) clientTransport.proxy.proxyAddress, clientTransport.proxy.user, clientTransport.proxy.password);
                     }
@@ -461,7 +459,7 @@ public final class DispatchTask implements Runnable {
                 }
                 DetectionConfig config = (DetectionConfig) this.arg;
                 Endpoint logger = (Endpoint) this.callback;
-                ListBuilder algorithmsBuilder = ListBuilders.newBuilder();
+                ImmutableList.Builder algorithmsBuilder = ImmutableList.builder();
                 // Success rate is queued before failure percentage, so its ejections already count
                 // toward the maxEjectionPercent cap when the failure pass runs.
                 if (config.successRateConfig != null) {
@@ -470,7 +468,7 @@ public final class DispatchTask implements Runnable {
                 if (config.failurePercentageConfig != null) {
                     algorithmsBuilder.add(new DetectionAlgorithm(config, logger, 0));
                 }
-                ReadOnlyListIterator algorithms = algorithmsBuilder.build().listIterator(0);
+                UnmodifiableListIterator algorithms = algorithmsBuilder.build().listIterator(0);
                 while (algorithms.hasNext()) {
                     DetectionAlgorithm algorithm = (DetectionAlgorithm) algorithms.next();
                     TrackerMap trackerMap = detector.trackerMap;
@@ -516,14 +514,14 @@ public final class DispatchTask implements Runnable {
                             break;
                         default:
                             ArrayList rateCandidates = OutlierDetector.trackersWithVolume(trackerMap, algorithmConfig.successRateConfig.requestVolume);
-                            AlgorithmSettings successSettings = algorithmConfig.successRateConfig;
+                            AlgorithmSettings successRate = algorithmConfig.successRateConfig;
                             // Same host-count guard as the failure pass; it also keeps the mean
                             // below from dividing by zero.
-                            if (rateCandidates.size() >= successSettings.minimumHosts.intValue() && rateCandidates.size() != 0) {
+                            if (rateCandidates.size() >= successRate.minimumHosts.intValue() && rateCandidates.size() != 0) {
                                 ArrayList rates = new ArrayList();
                                 Iterator rateIterator = rateCandidates.iterator();
                                 while (rateIterator.hasNext()) {
-                                    rates.add(((AddressTracker) rateIterator.next()).successRate());
+                                    rates.add(Double.valueOf(((AddressTracker) rateIterator.next()).successRate()));
                                 }
                                 double total = 0.0d;
                                 Iterator sumIterator = rates.iterator();
@@ -544,7 +542,7 @@ public final class DispatchTask implements Runnable {
                                 // rates 0.9, 1.0, 1.0 and 1.0 the mean is 0.975 and the stdev
                                 // about 0.0433; a threshold of 1900 gives a required rate of about
                                 // 0.893, so the 0.9 host is kept.
-                                double requiredRate = mean - ((successSettings.threshold.intValue() / 1000.0f) * stdev);
+                                double requiredRate = mean - ((successRate.threshold.intValue() / 1000.0f) * stdev);
                                 Iterator ejectIterator = rateCandidates.iterator();
                                 while (ejectIterator.hasNext()) {
                                     AddressTracker candidate = (AddressTracker) ejectIterator.next();
@@ -552,8 +550,8 @@ public final class DispatchTask implements Runnable {
                                         break;
                                     }
                                     if (candidate.successRate() < requiredRate) {
-                                        algorithmLogger.log(1, "SuccessRate algorithm detected outlier: {0}. Parameters: successRate={1}, mean={2}, stdev={3}, requiredSuccessRate={4}", candidate, candidate.successRate(), mean, stdev, requiredRate);
-                                        if (new Random().nextInt(100) < successSettings.enforcementPercentage.intValue()) {
+                                        algorithmLogger.log(1, "SuccessRate algorithm detected outlier: {0}. Parameters: successRate={1}, mean={2}, stdev={3}, requiredSuccessRate={4}", candidate, Double.valueOf(candidate.successRate()), Double.valueOf(mean), Double.valueOf(stdev), Double.valueOf(requiredRate));
+                                        if (new Random().nextInt(100) < successRate.enforcementPercentage.intValue()) {
                                             candidate.eject(now);
                                         }
                                     }

@@ -501,11 +501,11 @@ public final class TaskDispatcher implements Runnable {
                     }
                     // The second blocking step reads with the source taken from the options. The
                     // snapshot is then converted using the requested server timestamp behaviour.
-                    Task snapshotTask =
+                    Task task2 =
                             query.get(Converters.toSource(queryOptions.source));
                     result.success(
                             Converters.toQuerySnapshot(
-                                    (QueryResult) Tasks.await(snapshotTask),
+                                    (QueryResult) Tasks.await(task2),
                                     Converters.toTimestampBehavior(queryOptions.serverTimestampBehavior)));
                 } catch (Exception e) {
                     Converters.sendError(result, e);

@@ -20,7 +20,7 @@ import transport.*;
 import android.graphics.Typeface;
 import android.os.*;
 import app.runtime.*;
-import async.ResultFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import bridge.ChannelOwner;
 import callbacks.SignalsCallback;
 import channel.*;
@@ -81,9 +81,9 @@ public class DispatchTaskTest {
 
     @Test
     public void executionListener() {
-        ResultFuture done = new ResultFuture(), failed = new ResultFuture();
-        done.complete(false);
-        failed.completeExceptionally(new Exception());
+        SettableFuture<Boolean> done = SettableFuture.create(), failed = SettableFuture.create();
+        done.set(false);
+        failed.setException(new Exception());
         ExecutionListener l = (id, again) -> out.add(id.workSpecId() + again);
         run(done, l, new WorkId("a", 0), 3);
         run(failed, l, new WorkId("b", 0), 3);
