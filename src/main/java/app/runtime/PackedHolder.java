@@ -91,7 +91,7 @@ import operation.SuccessState;
  * Two-slot holder shared by several unrelated roles; each method reads the slots as the
  * types it needs, and the int constructor chooses the initial slot contents.
  */
-public final class PackedHolder implements playlist.PlaylistParserFactory, operation.Operation, factory.Factory, SuccessContinuation, RemoteDocumentCache, BundleCache, OperationResult, ReplyHandler {
+public final class PackedHolder implements playlist.PlaylistParserFactory, operation.Operation, dagger.internal.Factory, SuccessContinuation, RemoteDocumentCache, BundleCache, OperationResult, ReplyHandler {
     public Object primary;
     public Object secondary;
 
@@ -324,8 +324,8 @@ public final class PackedHolder implements playlist.PlaylistParserFactory, opera
 
     @Override
     public Object get() {
-        Context context = (Context) ((inject.Provider) this.primary).get();
-        backends.InstanceFactory instanceFactory = (backends.InstanceFactory) ((inject.Provider) this.secondary).get();
+        Context context = (Context) ((javax.inject.Provider) this.primary).get();
+        backends.InstanceFactory instanceFactory = (backends.InstanceFactory) ((javax.inject.Provider) this.secondary).get();
         return new backends.ContextBinding(context, instanceFactory);
     }
 

@@ -288,8 +288,8 @@ public class PackedHolderTest {
         var b =
                 (ContextBinding)
                         new PackedHolder(
-                                        new inject.InstanceProvider(ctx),
-                                        new inject.InstanceProvider(f))
+                                        dagger.internal.InstanceFactory.create(ctx),
+                                        dagger.internal.InstanceFactory.create(f))
                                 .get();
         assertEquals(List.of(ctx, f), List.of(b.context, b.instanceFactory));
     }
